@@ -1,0 +1,153 @@
+package com.brameria.kaisa.ui.mine.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import com.brameria.kaisa.R;
+import com.brameria.kaisa.framework.activity.BaseFragment;
+import com.brameria.kaisa.framework.network.OnCompleteListener;
+import com.brameria.kaisa.framework.network.Request;
+import com.brameria.kaisa.framework.network.RequestMaker;
+import com.brameria.kaisa.framework.parser.SubBaseParser;
+import com.brameria.kaisa.framework.util.NetUtil;
+import com.brameria.kaisa.ui.hotel.activity.HotelOrderDetailActivity;
+import com.brameria.kaisa.ui.mine.adapter.HotelOrderAllAdapter;
+import com.brameria.kaisa.ui.mine.bean.HotelOrderResponse;
+import com.brameria.kaisa.ui.mine.bean.HotelOrderbean;
+import com.brameria.kaisa.widget.xlistview.XListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 订单已付款
+ */
+public class HotelOrderPayFragment extends BaseFragment implements AdapterView.OnItemClickListener, XListView.IXListViewListener{
+
+	private XListView xv_hotelorder_reject;
+	private View rootView;
+	private HotelOrderAllAdapter adapter;
+	private  List<HotelOrderbean> mlist ;
+
+	@Override
+	protected void lazyLoad() {
+		
+	}
+	/**
+	 * Every order opened from this tab is sent with orderType "3".
+	 */
+	private String orderType="3";
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		rootView = inflater.inflate(R.layout.fragment_hotelorder_pay, container, false);
+		initView(rootView);
+		return rootView;
+	}
+
+	@Override
+	public int setContentLayout(Bundle savedInstanceState) {
+		// The layout is inflated in onCreateView, so no layout id is returned here.
+		return 0;
+	}
+
+	@Override
+	public void initView(View view) {
+		xv_hotelorder_reject=(XListView) view. findViewById(R.id.xv_hotelorder_reject);
+		xv_hotelorder_reject. setPullRefreshEnable(true);
+		// Load-more stays off until a response shows that more pages remain.
+		xv_hotelorder_reject. setPullLoadEnable(false);
+		xv_hotelorder_reject. setXListViewListener(this);
+		xv_hotelorder_reject.setOnItemClickListener(this);
+		
+		mlist = new ArrayList<HotelOrderbean>();
+		adapter=new HotelOrderAllAdapter(getActivity());
+		xv_hotelorder_reject.setAdapter(adapter);
+		// The first load asks for page 1 and replaces the list.
+		doGetHotelOrderRequest(null);
+	}
+
+	@Override
+	public void onNetChanged(boolean oldStatus, boolean newStatus) {
+		
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// The list counts its pull-refresh header as position 0, so position 1 is mlist item 0.
+		HotelOrderbean hotelOrderbean = mlist.get(position-1);
+		Intent intent=new Intent(getActivity(),HotelOrderDetailActivity.class);
+		intent.putExtra("orderNo", hotelOrderbean.orderno);
+		intent.putExtra("orderType", orderType);
+		startActivity(intent);
+		
+	}
+
+	@Override
+	public void onRefresh() {
+		// Refresh restarts at page 1, and the null label makes the response replace the list.
+		currentPage=1;
+		doGetHotelOrderRequest(null);
+	}
+
+	@Override
+	public void onLoadMore() {
+		// The page is advanced before the request, and the "true" label makes the response append.
+		currentPage++;
+		doGetHotelOrderRequest("true");
+	}
+	public int currentPage = 1; //当前第几页
+
+
+	/**
+	 * A label of "true" appends the page to mlist; any other value, null included, clears mlist
+	 * first. Without a network only a toast is shown and nothing is requested.
+	 */
+	private void doGetHotelOrderRequest(final String label) {
+		if (!NetUtil.isNetAvailable(getActivity())) {
+			showToast(getString(R.string.network_is_not_available));
+			return;
+		}
+		showProgressDialog();
+
+		final String orderNo=softApplication.getUserInfo().getUserId();
+
+		// This differs from the other order tabs only in its third argument, "2".
+		Request request = RequestMaker.getInstance().getHotelqueryHOrderList(orderNo, String.valueOf(currentPage),"2","2");
+		getNetWorkDate(request, new SubBaseParser<HotelOrderResponse>(HotelOrderResponse.class),
+				new OnCompleteListener<HotelOrderResponse>(getActivity()) {
+					@Override
+					public void onSuccessed(HotelOrderResponse result, String resultString) {
+						dismissProgressDialog();
+							//初始化
+							List<HotelOrderbean> orderList = result.orderList;
+							if (!"true".equals(label)) {
+								mlist.clear();
+							}
+							// More pages remain when pageCount is not "0" and differs from
+							// currentPage. pageCount "4" on page 2 enables load-more; on page 4 it
+							// disables it.
+							if(!result.pageCount.equals("0")&&Integer.parseInt(result.pageCount)!=currentPage)
+							{
+								xv_hotelorder_reject. setPullLoadEnable(true);
+							}else{
+								xv_hotelorder_reject. setPullLoadEnable(false);
+							}
+							xv_hotelorder_reject.stop();
+							mlist.addAll(orderList);
+							// The adapter gets the whole accumulated list each time and is then
+							// told to redraw.
+							adapter.setItemList(mlist);
+							adapter.notifyDataSetChanged();
+
+					}
+					@Override
+					public void onPostFail() {
+						dismissProgressDialog();
+					}
+				});
+	}
+}
