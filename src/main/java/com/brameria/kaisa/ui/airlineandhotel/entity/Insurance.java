@@ -1,0 +1,37 @@
+package com.brameria.kaisa.ui.airlineandhotel.entity;
+
+import java.io.Serializable;
+
+/**
+ * 机加酒的保险
+ */
+public class Insurance implements Serializable {
+
+    private String id;
+    private String name;
+    private String price;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+}
