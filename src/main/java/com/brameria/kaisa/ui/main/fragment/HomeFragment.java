@@ -110,6 +110,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         initTextSwitcher(v);
         tvLocPlace.setOnClickListener(this);
         gridView.setOnItemClickListener(this);
+        listView.setOnItemClickListener(this);
     }
 
     private List<HotRecommendedBean> getHotList() {

@@ -202,7 +202,9 @@ public class SettingActivity extends BaseActivity {
 	 */
 
 	public void doQuit() {
-		// The application-level quit runs before the login screen is opened.
+		// The application-level quit runs before the login screen is opened. The stored account
+		// is cleared, so the next start asks to log in again.
+		SharedPrefHelper.getInstance().clearLogin();
 		softApplication.quit();
 
 		UIManager.turnToAct(this, LoginActivity.class);
