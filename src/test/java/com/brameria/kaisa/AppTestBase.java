@@ -52,6 +52,41 @@ public abstract class AppTestBase {
         assertTrue("condition not reached in time", condition.call());
     }
 
+    /** Logs in through the log-in screen, as a user would, and returns the main screen. */
+    protected static com.brameria.kaisa.ui.main.activity.MainActivity loginAs(String account, String pwd) throws Exception {
+        final com.brameria.kaisa.ui.login.activity.LoginActivity login =
+                Robolectric.buildActivity(com.brameria.kaisa.ui.login.activity.LoginActivity.class).setup().get();
+        ((android.widget.EditText) login.findViewById(R.id.et_account_login)).setText(account);
+        ((android.widget.EditText) login.findViewById(R.id.et_pwd_login)).setText(pwd);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> login.isFinishing());
+        return next(login, com.brameria.kaisa.ui.main.activity.MainActivity.class);
+    }
+
+    /** Clicks the button with the given text in the latest dialog. */
+    protected static void clickDialogButton(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.View button = find(dialog.getWindow().getDecorView(), text);
+        assertTrue("no button " + text, button != null);
+        button.performClick();
+    }
+
+    /** The first view under root showing the given text. */
+    protected static android.view.View find(android.view.View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.view.View found = find(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Starts the activity that the given one started last. */
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
