@@ -49,6 +49,7 @@ public class ReplacementServer {
         handlers.put("/common/queryCarouselPic.hlt", p -> ok().fluentPut("carouselPic", array("carousel.json")));
         handlers.put("/ticket/dictCity.hlt", this::cities);
         handlers.put("/versionUpdate.do", p -> ok().fluentPut("result", object("version.json")));
+        new FlightApi(this).register(handlers);
     }
 
     /** Starts on 127.0.0.1; port 0 picks a free one. */

@@ -406,13 +406,14 @@ public class FlightListActivity extends BaseActivity implements XRecyclerView.Lo
                                 cangweiList.add(airTicket.getCangweiDesc());
                             }
                         }
-                        // 选择最低价格
+                        // 选择最低价格（每次加载重新计算）
+                        minPrice = Double.MAX_VALUE;
                         for (int i = 0; i < airTicketList.size(); i++) {
                             if (airTicketList.get(i).getPrice() < minPrice) {
                                 minPrice = airTicketList.get(i).getPrice();
                             }
                         }
-                        tvMinPrice.setText("\u00a5" + minPrice);
+                        tvMinPrice.setText(airTicketList.isEmpty() ? "" : "\u00a5" + minPrice);
 
                         airTicketAdapter.setItemList(airTicketList);
 
@@ -427,7 +428,7 @@ public class FlightListActivity extends BaseActivity implements XRecyclerView.Lo
 
                     @Override
                     public void onPostFail() {
-                        recyclerView.loadMoreComplete();
+                        recyclerView.refreshComplete();
                         dismissProgressDialog();
                         isBeforeOneDayEnable();
                         tvAffterOneDay.setEnabled(true);
