@@ -50,6 +50,7 @@ public class ReplacementServer {
         handlers.put("/ticket/dictCity.hlt", this::cities);
         handlers.put("/versionUpdate.do", p -> ok().fluentPut("result", object("version.json")));
         new FlightApi(this).register(handlers);
+        new MineApi(this).register(handlers);
     }
 
     /** Starts on 127.0.0.1; port 0 picks a free one. */
@@ -118,6 +119,16 @@ public class ReplacementServer {
     }
 
     // ---- helpers ----
+
+    /** The user with the given userId, or null. */
+    JSONObject user(String userId) {
+        for (Object o : array("users.json")) {
+            if (((JSONObject) o).getString("userId").equals(userId)) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
 
     static JSONObject ok() {
         return new JSONObject(true).fluentPut("code", 0).fluentPut("msg", "成功");

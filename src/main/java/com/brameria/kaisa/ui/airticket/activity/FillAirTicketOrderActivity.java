@@ -1251,8 +1251,11 @@ public class FillAirTicketOrderActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(DempBean event) {
-        // Applies to the row that last opened the department screen or a picker.
-        tagPassengerLayout.setCostBy(event);
+        // Applies to the row that last opened the department screen or a picker. A pick made for
+        // another screen above this one (no row waiting) is not for this form.
+        if (tagPassengerLayout != null) {
+            tagPassengerLayout.setCostBy(event);
+        }
     }
 
     @Override

@@ -292,8 +292,12 @@ public class BaseInfoActivity extends BaseActivity {
         case R.id.m_safe:
             UIManager.turnToAct(this, SafeCenterActivity.class);
             break;
-        case R.id.m_email:
+        case R.id.email_ll:
             UIManager.turnToAct(this, EditTextActivity.class);
+            break;
+        case R.id.m_head:
+        case R.id.head_img:
+            SetHeadPopup();
             break;
         }
     }

@@ -118,8 +118,8 @@ public class PassengerActivity extends BaseActivity implements AdapterView.OnIte
 				switch (index) {
 				case 0:
 					// position indexes the filtered list on screen, not mPassengerBean.
+					// The list reloads once the delete has answered (doDelPassengers).
 					doDelPassengers(passengers.get(position).getId());
-					doGetPassengers();
 					break;
 				}
 				return true;
@@ -367,6 +367,7 @@ public class PassengerActivity extends BaseActivity implements AdapterView.OnIte
 				@Override
 				public void onSuccessed(SubBaseResponse response, String jsonString) {
 					dismissProgressDialog();
+					doGetPassengers();
 				}
 
 				@Override
@@ -395,6 +396,7 @@ public class PassengerActivity extends BaseActivity implements AdapterView.OnIte
 					mPassengerBean.clear();
 					dismissProgressDialog();
 					passengers.clear();
+					idNumberList.clear();
 					// A null or empty psgList leaves both lists empty, so the adapter shows no
 					// rows.
 					if (response.getPsgList() != null && response.getPsgList().size() > 0) {
