@@ -87,9 +87,15 @@ public abstract class AppTestBase {
         return null;
     }
 
-    /** Starts the activity that the given one started last. */
+    /**
+     * Starts the next activity of the expected class that was started (Robolectric keeps one queue
+     * for the whole application; earlier picker intents are skipped).
+     */
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && !expected.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
         assertTrue("expected " + expected.getSimpleName() + " but got " + intent,
                 intent != null && expected.getName().equals(intent.getComponent().getClassName()));
         ActivityController<T> controller = Robolectric.buildActivity(expected, intent);

@@ -33,7 +33,7 @@ public class FlightTest extends AppTestBase {
 
     private static final String TOMORROW = DateUtil.getCalendar(DateUtil.getAfterDay(DateUtil.setCalendar(DateUtil.getCurrentDate()), 1));
 
-    private static Intent listIntent(String org, String orgName, String det, String detName, int tripType) {
+    static Intent listIntent(String org, String orgName, String det, String detName, int tripType) {
         return new Intent().putExtra("args_travel_type", 0)
                 .putExtra("args_orgcity", new City(orgName, "", org))
                 .putExtra("args_detcity", new City(detName, "", det))
@@ -42,14 +42,14 @@ public class FlightTest extends AppTestBase {
                 .putExtra("args_trip_type", tripType);
     }
 
-    private static FlightListActivity list(Intent intent) throws Exception {
+    static FlightListActivity list(Intent intent) throws Exception {
         final FlightListActivity list = Robolectric.buildActivity(FlightListActivity.class, intent).setup().get();
         waitFor(() -> list.findViewById(R.id.tv_affterOneDay_air_list).isEnabled());
         return list;
     }
 
     @SuppressWarnings("unchecked")
-    private static List<AirTicket> rows(FlightListActivity list) {
+    static List<AirTicket> rows(FlightListActivity list) {
         RecyclerView rv = (RecyclerView) list.findViewById(R.id.lv_air_ticket);
         try {
             java.lang.reflect.Field field = FlightAdapter.class.getDeclaredField("airTickets");

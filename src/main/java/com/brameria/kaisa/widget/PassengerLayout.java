@@ -269,12 +269,13 @@ public class PassengerLayout extends LinearLayout {
     }
 
     /**
-     * Only the label changes and the bean's idtype is left as it is. Null or empty input does
-     * nothing, and codes outside 1 to 9 keep the old label. A non-numeric string makes parseInt
-     * throw NumberFormatException.
+     * Sets the label and the bean's idtype, so the picked type is what the order sends. Null or
+     * empty input does nothing, and codes outside 1 to 9 keep the old label. A non-numeric string
+     * makes parseInt throw NumberFormatException.
      */
     public void setIdType(String idType) {
         if (!StringUtil.isNullOrEmpty(idType)) {
+            passerger.setIdtype(idType);
             switch (Integer.parseInt(idType)) {
                 case 1:
                     tvIdtype.setText("身份证");

@@ -39,8 +39,8 @@ public class PopPicker extends PopupWindow implements OnWheelScrollListener {
     private PopPickerBean result;
 
     /**
-     * type 0 preselects the item with code 1 and type 1 the item with code 2. Until the wheel is
-     * scrolled, result is the bean built here, not the matching array element.
+     * type 0 preselects the item with code 1 and type 1 the item with code 2; initView replaces it
+     * with the matching array element, or the first one when that code is not offered.
      */
     public PopPicker(Activity mContext, PopPickerBean[] items, int type) {
         this.mContext = mContext;
@@ -73,12 +73,19 @@ public class PopPicker extends PopupWindow implements OnWheelScrollListener {
 
         ArrayWheelAdapter<PopPickerBean> stringArrayWheelAdapter = new ArrayWheelAdapter<>(mContext, items);
         wheelView.setViewAdapter(stringArrayWheelAdapter);
-        // Items are matched by code, so if several share a code the last one is selected. With no
-        // match the wheel keeps its default position.
+        // Items are matched by code, so if several share a code the last one is selected.
+        boolean offered = false;
         for (int i = 0; i < items.length; i++) {
             if (result.code == items[i].code) {
                 wheelView.setCurrentItem(i);
+                result = items[i];
+                offered = true;
             }
+        }
+        // A preset code that is not among the items falls back to the first item, so complete
+        // never reports a method that was not offered.
+        if (!offered && items.length > 0) {
+            result = items[0];
         }
 
         wheelView.setCyclic(false);

@@ -35,11 +35,16 @@ public class ReplacementServer {
     /** The DES key shared with the app's DesUtils. */
     private static final String DES_KEY = "kaisa_26";
 
+    /** The key under which a handler finds the whole decrypted JSON (for nested lists). */
+    static final String RAW_JSON = "_json";
+
     interface Handler {
         JSONObject handle(Map<String, String> params);
     }
 
     private final File dataDir;
+    AirOrderApi airOrders;
+    HotelOrderApi hotelOrders;
     private final Map<String, Handler> handlers = new HashMap<>();
     private HttpServer server;
 
@@ -51,6 +56,7 @@ public class ReplacementServer {
         handlers.put("/versionUpdate.do", p -> ok().fluentPut("result", object("version.json")));
         new FlightApi(this).register(handlers);
         new MineApi(this).register(handlers);
+        new AirOrderApi(this).register(handlers);
     }
 
     /** Starts on 127.0.0.1; port 0 picks a free one. */
@@ -74,6 +80,9 @@ public class ReplacementServer {
             Map<String, String> form = parseForm(readAll(exchange.getRequestBody()));
             String raw = form.containsKey("param") ? decrypt(form.get("param")) : null;
             Map<String, String> params = raw != null && raw.startsWith("{") ? decodeValues(raw) : form;
+            if (raw != null) {
+                params.put(RAW_JSON, raw);
+            }
             Handler handler = handlers.get(exchange.getRequestURI().getPath());
             answer = handler == null ? fail("未知接口 " + exchange.getRequestURI().getPath()) : handler.handle(params);
         } catch (Exception e) {
@@ -154,6 +163,39 @@ public class ReplacementServer {
         }
     }
 
+    /** The list under key in the request's JSON, its string values URL-decoded. */
+    static JSONArray list(Map<String, String> params, String key) {
+        JSONArray list = params.containsKey(RAW_JSON) ? JSON.parseObject(params.get(RAW_JSON)).getJSONArray(key) : null;
+        JSONArray decoded = new JSONArray();
+        if (list != null) {
+            for (Object o : list) {
+                JSONObject item = new JSONObject(true);
+                for (Map.Entry<String, Object> e : ((JSONObject) o).entrySet()) {
+                    try {
+                        item.put(e.getKey(), e.getValue() instanceof String
+                                ? URLDecoder.decode((String) e.getValue(), "UTF-8") : e.getValue());
+                    } catch (Exception ex) {
+                        item.put(e.getKey(), e.getValue());
+                    }
+                }
+                decoded.add(item);
+            }
+        }
+        return decoded;
+    }
+
+    static String md5(String text) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static String decrypt(String base64) throws Exception {
         Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DES")
@@ -167,6 +209,8 @@ public class ReplacementServer {
         for (Map.Entry<String, Object> e : JSON.parseObject(json).entrySet()) {
             if (e.getValue() instanceof String) {
                 params.put(e.getKey(), URLDecoder.decode((String) e.getValue(), "UTF-8"));
+            } else if (e.getValue() instanceof Number || e.getValue() instanceof Boolean) {
+                params.put(e.getKey(), e.getValue().toString());
             }
         }
         return params;

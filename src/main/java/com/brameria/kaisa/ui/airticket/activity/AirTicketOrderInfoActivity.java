@@ -272,20 +272,18 @@ public class AirTicketOrderInfoActivity extends BaseActivity {
             OrderFightInfo flightinfo = result.getFlightInfo().get(0);//先判断去程
             if (tripType == 1) {//单程
                 tvTrip.setText(getString(R.string.one_way) + "  " + flightinfo.getOriginCity() + "-" + flightinfo.getDestinationCity());
-                StringBuilder sbOne = new StringBuilder();
-                // Keeps the first four characters of the airline name, and only when it has at
-                // least four. Shorter names are left out, so the text starts with a space.
-                if (!StringUtil.isNullOrEmpty(flightinfo.getAirlineCompany()) && flightinfo.getAirlineCompany().length() > 3) {
-                    sbOne.append(flightinfo.getAirlineCompany().substring(0, 4));
-                }
-                sbOne.append(" ");
-                sbOne.append(flightinfo.getAirline());
-                sbOne.append(" ");
-                sbOne.append(flightinfo.getShippingSpace());
-                tvFlightInfo1.setText(sbOne);
+                tvFlightInfo1.setText(flightLine(flightinfo));
             } else if (tripType == 2) {//往返
                 tvFlightInfo2.setVisibility(View.VISIBLE);
                 tvTrip.setText(getString(R.string.round_trip) + "  " + flightinfo.getOriginCity() + "-" + flightinfo.getDestinationCity());
+                // The go line is the first entry, the return line the first entry of type "2".
+                tvFlightInfo1.setText(flightLine(flightinfo));
+                for (OrderFightInfo info : result.getFlightInfo()) {
+                    if ("2".equals(info.getFlightType())) {
+                        tvFlightInfo2.setText(flightLine(info));
+                        break;
+                    }
+                }
             } else {//联程
                 tvFlightInfo2.setVisibility(View.VISIBLE);
             }
@@ -316,6 +314,23 @@ public class AirTicketOrderInfoActivity extends BaseActivity {
             lvPassenger.setAdapter(passengerOrderAdapter);
         }
 
+    }
+
+    /**
+     * One flight line: airline, flight number and cabin.
+     */
+    private StringBuilder flightLine(OrderFightInfo flightinfo) {
+        StringBuilder sbOne = new StringBuilder();
+        // Keeps the first four characters of the airline name, and only when it has at
+        // least four. Shorter names are left out, so the text starts with a space.
+        if (!StringUtil.isNullOrEmpty(flightinfo.getAirlineCompany()) && flightinfo.getAirlineCompany().length() > 3) {
+            sbOne.append(flightinfo.getAirlineCompany().substring(0, 4));
+        }
+        sbOne.append(" ");
+        sbOne.append(flightinfo.getAirline());
+        sbOne.append(" ");
+        sbOne.append(flightinfo.getShippingSpace());
+        return sbOne;
     }
 
     /**

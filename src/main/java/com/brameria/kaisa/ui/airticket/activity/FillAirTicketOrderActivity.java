@@ -524,6 +524,9 @@ public class FillAirTicketOrderActivity extends BaseActivity {
             public void onClick(View v) {
                 Object tag = passengerLayout.getTag();
                 llPassenger.removeView(llPassenger.findViewWithTag(tag));
+                // The picker checks duplicates against mList, so a removed passenger can be
+                // picked again.
+                mList.remove(passenger);
                 // Rebuilt from the remaining rows rather than removed by index, so the list always
                 // matches the screen.
                 upPassengers.clear();
@@ -603,6 +606,7 @@ public class FillAirTicketOrderActivity extends BaseActivity {
             public void onClick(View v) {
                 Object tag = pLayout.getTag();
                 llNoticePeople.removeView(llNoticePeople.findViewWithTag(tag));
+                sList.remove(passenger);
                 // Same rebuild from the remaining rows as for passengers.
                 noticePersions.clear();
 
@@ -762,18 +766,21 @@ public class FillAirTicketOrderActivity extends BaseActivity {
             passenager.passengerEmail = passengersSubmit.get(i).getEmail();
             passenager.adminName = "李四_18";
             // 乘机人保险(保险id_份数, 不购买时份数为0; 往返用!分隔)
-            if (isBuyInsurance) {
+            // Without an insurance product (the request failed or the list was empty) no
+            // insurance is bought, under id 0.
+            String insuranceId = insurance == null ? "0" : insurance.getId();
+            if (isBuyInsurance && insurance != null) {
                 if (tripType == 1)
-                    passenager.handlingperson = insurance.getId() + "_" + passengersSubmit.size();
+                    passenager.handlingperson = insuranceId + "_" + passengersSubmit.size();
                 else if (tripType == 2) {
-                    passenager.handlingperson = insurance.getId() + "_" + passengersSubmit.size() + "!" + insurance.getId() + "_"
+                    passenager.handlingperson = insuranceId + "_" + passengersSubmit.size() + "!" + insuranceId + "_"
                             + upPassengers.size();
                 }
             } else {
                 if (tripType == 1)
-                    passenager.handlingperson = insurance.getId() + "_0";
+                    passenager.handlingperson = insuranceId + "_0";
                 else if (tripType == 2) {
-                    passenager.handlingperson = insurance.getId() + "_0!" + insurance.getId() + "_" + 0;
+                    passenager.handlingperson = insuranceId + "_0!" + insuranceId + "_" + 0;
                 }
             }
             // Both org fields take the department name.
