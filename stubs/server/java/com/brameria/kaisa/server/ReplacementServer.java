@@ -45,6 +45,7 @@ public class ReplacementServer {
     private final File dataDir;
     AirOrderApi airOrders;
     HotelOrderApi hotelOrders;
+    HotelApi hotels;
     private final Map<String, Handler> handlers = new HashMap<>();
     private HttpServer server;
 
@@ -57,6 +58,8 @@ public class ReplacementServer {
         new FlightApi(this).register(handlers);
         new MineApi(this).register(handlers);
         new AirOrderApi(this).register(handlers);
+        hotels = new HotelApi(this);
+        hotels.register(handlers);
     }
 
     /** Starts on 127.0.0.1; port 0 picks a free one. */

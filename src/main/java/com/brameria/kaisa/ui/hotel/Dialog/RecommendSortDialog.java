@@ -50,10 +50,6 @@ public class RecommendSortDialog extends Dialog implements View.OnClickListener 
         radioButton3 = (RadioButton) view.findViewById(R.id.radioButton3);
         tv_recommendsort_submit = (TextView) view.findViewById(R.id.tv_recommendsort_submit);
         tv_recommendsort_submit.setOnClickListener(this);
-        // The listener is attached before the saved choice is restored below. So setChecked also
-        // runs SortListener, which reports that value and calls dismiss while the dialog is still
-        // being built.
-        radiogroup_sortSelect.setOnCheckedChangeListener(new SortListener());
         if (sortPosition != null) {
             switch (sortPosition) {
                 case "1":
@@ -70,6 +66,9 @@ public class RecommendSortDialog extends Dialog implements View.OnClickListener 
                     break;
             }
         }
+        // The listener is attached after the saved choice is restored, so reopening the dialog
+        // reports nothing until the user picks.
+        radiogroup_sortSelect.setOnCheckedChangeListener(new SortListener());
     }
 
     @Override

@@ -145,7 +145,7 @@ public class HotelDetailsActivity extends BaseActivity implements XListView.IXLi
         ll_hoteldetail_checkout.setOnClickListener(this);
      // When no check-in date arrived with the intent, the stay defaults to today through tomorrow,
      // so the header shows one night from the start.
-     if (TextUtils.isEmpty(dateStart) && TextUtils.isEmpty(dateStart)) {
+     if (TextUtils.isEmpty(dateStart) && TextUtils.isEmpty(dateEnd)) {
 
             dateStart = DateUtil.getCurrentDate();
             hoteldetail_checkin.setText(DateUtil.formatTime(this, DateUtil.getCurrentDate()));
@@ -347,14 +347,14 @@ public class HotelDetailsActivity extends BaseActivity implements XListView.IXLi
                     // comma-separated parts makes split[1] throw.
                     String date_round_trip = data.getStringExtra("date_round_trip");
                     String[] split = date_round_trip.split(",");
-                    dateStart = split[0];
-                    dateEnd = split[1];
                     // A stay needs at least one night, so equal dates are rejected before the
-                    // labels, night count or request are refreshed.
-                    if (dateStart.equals(dateEnd)) {
+                    // fields, labels, night count or request are changed.
+                    if (split[0].equals(split[1])) {
                         showToast("入店和离店日期不能是同一天");
                         return;
                     }
+                    dateStart = split[0];
+                    dateEnd = split[1];
                     hoteldetail_checkin.setText(DateUtil.formatTime(this, dateStart));
                     hoteldetail_checkout.setText(DateUtil.formatTime(this, dateEnd));
                     judgeHowNight(dateStart, dateEnd);

@@ -397,7 +397,9 @@ public class HotelListActivity extends BaseActivity implements AdapterView.OnIte
 							// Ends the pull-refresh or load-more animation on the list.
 							xlist_hotellist.stop();
 							mlist.addAll(list);
-							// After every load the adapter points back at the full mlist.
+							// After every load the adapter points back at the full mlist, and so do
+							// the clicks.
+							flag = false;
 							hotHotelsAdapter.setItemList(mlist);
 							hotHotelsAdapter.notifyDataSetChanged();
 							showData(list);

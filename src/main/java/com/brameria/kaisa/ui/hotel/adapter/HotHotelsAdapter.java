@@ -54,7 +54,7 @@ public class HotHotelsAdapter extends MyBaseAdapter<HotelListInfo> {
         holder.tv_hl_name.setText(hotelListInfo.getHotelname());
         holder.tv_hl_address.setText(hotelListInfo.getAddress());
         holder.tv_hl_level.setText(hotelListInfo.getStar());
-        holder.tv_hl_score.setText(hotelListInfo.getHotelname());
+        holder.tv_hl_score.setText(hotelListInfo.getDistances());
         holder.tv_hl_price.setText(hotelListInfo.getPrepaidlowestPrice());
         return convertView;
     }

@@ -187,13 +187,14 @@ public class HotelRoomAdapter extends BaseExpandableListAdapter {
 		// The reserve info is pushed after setAdapter, from the fields stored by
 		// getHotelReserveInfo. If that method has not run yet, these values are null.
 		roomsAdapter.getHotelReserveInfo(city, hotelname, hotelId, travelType, dateStart, dateEnd);
-		roomsAdapter.setDate(hotelDetailInfo);
+		roomsAdapter.setDate(mlist.get(groupPosition));
 		// 子项目监听
 		viewHolder.lv_hoteldetail_childlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				HotelDetailInfos hotelDetailInfos = childlist.get(childPosition);
+				// The tapped rate plan is the one the popup shows and reserves.
+				product = mlist.get(groupPosition).getProducts().get(position);
 				// 房型详情信息，使用被点击组的房型
 				hotelDetailInfo = mlist.get(groupPosition);
 				// The field is overwritten with the clicked group because HotelDetailListener
@@ -259,6 +260,11 @@ public class HotelRoomAdapter extends BaseExpandableListAdapter {
 		});
 	}
 
+	/**
+	 * The rate plan last tapped in a room type's list.
+	 */
+	private HotelDetailInfos product;
+
 	// 显示房型详情弹窗，可从中跳转到预订界面
 	public void showRoomDetail(HotelDetailInfo hotelDetailInfo, List<String> imgList) {
 		// The dimming and popup setup are the same as in the parameterless version. Content is
@@ -304,16 +310,15 @@ public class HotelRoomAdapter extends BaseExpandableListAdapter {
 		TextView tv_rooms_averageprice = (TextView) view1.findViewById(R.id.tv_rooms_averageprice);
 		TextView tv_rooms_reserve = (TextView) view1.findViewById(R.id.tv_rooms_reserve);
 
-		// Several fields below come from the first product only, so hotelDetailInfo.getProducts()
-		// must not be empty.
+		// Several fields below come from the tapped rate plan (product).
 		tv_RoomsName.setText(hotelDetailInfo.getRoomname());
 		tv_RoomsArea.setText("建筑面积" + hotelDetailInfo.getArea() + "㎡");
 		tv_rooms_numpepole
-				.setText("最多可住" + hotelDetailInfo.getProducts().get(0).getMaxPerson() + "人");
+				.setText("最多可住" + product.getMaxPerson() + "人");
 
-		tv_rooms_breakfast.setText(hotelDetailInfo.getProducts().get(0).getBreakfast());
+		tv_rooms_breakfast.setText(product.getBreakfast());
 		tv_rooms_bedappearance.setText(hotelDetailInfo.getBedtype());
-		tv_rooms_broadband.setText(hotelDetailInfo.getProducts().get(0).getBroadband());
+		tv_rooms_broadband.setText(product.getBroadband());
 		tv_rooms_floor.setText(hotelDetailInfo.getFloor());
 
 		String windowtype = hotelDetailInfo.getWindowtype();
@@ -343,8 +348,8 @@ public class HotelRoomAdapter extends BaseExpandableListAdapter {
 		// 实时预订 && 实时预付
 		String reservationMode = hotelDetailInfo.getReservationMode();
 		// 调用后台请求服务queryOtherServices得到是否可以加床信息;并显示数据
-		String aId = hotelDetailInfo.getProducts().get(0).getAId();
-		String prId = hotelDetailInfo.getProducts().get(0).getPrId();
+		String aId = product.getAId();
+		String prId = product.getPrId();
 		// The add-bed text and the reserve click handler are filled in only when this request
 		// succeeds.
 		readHotelqueryOtherServicesData(aId, tv_rooms_addbed, tv_rooms_reserve);
@@ -454,12 +459,12 @@ public class HotelRoomAdapter extends BaseExpandableListAdapter {
 				intent.putExtra("roomId", hotelDetailInfo.getId());// 房型ID
 				intent.putExtra("area", hotelDetailInfo.getArea());// 房型面积
 
-				intent.putExtra("prId", hotelDetailInfo.getProducts().get(0).getPrId());// 方案ID
+				intent.putExtra("prId", product.getPrId());// 方案ID
 
-				intent.putExtra("aid", hotelDetailInfo.getProducts().get(0).getAId());// 存放预订接口ID
-				intent.putExtra("breakfast", hotelDetailInfo.getProducts().get(0).getBreakfast());// 早餐
+				intent.putExtra("aid", product.getAId());// 存放预订接口ID
+				intent.putExtra("breakfast", product.getBreakfast());// 早餐
 				intent.putExtra("bedtype", hotelDetailInfo.getBedtype());// 床型
-				intent.putExtra("maxPerson", hotelDetailInfo.getProducts().get(0).getMaxPerson());// 间最多入住
+				intent.putExtra("maxPerson", product.getMaxPerson());// 间最多入住
 				intent.putExtra("reservationMode", hotelDetailInfo.getReservationMode());// 预定模式
 				intent.putExtra("lowestPrice", hotelDetailInfo.getLowestPrice());// 房型最低价格
 				// 其他服务设置：是否可加床(0: 不可加床；1:可加床)
