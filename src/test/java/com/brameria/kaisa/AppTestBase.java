@@ -63,6 +63,13 @@ public abstract class AppTestBase {
         return next(login, com.brameria.kaisa.ui.main.activity.MainActivity.class);
     }
 
+    /** Forgets the screens started so far (Robolectric keeps one queue for the application). */
+    protected static void drainStartedActivities() {
+        while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // dropped
+        }
+    }
+
     /** Clicks the button with the given text in the latest dialog. */
     protected static void clickDialogButton(String text) {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();

@@ -194,9 +194,7 @@ public class FlightOrderTest extends AppTestBase {
         waitFor(() -> "没有安装微信，无法完成支付".equals(ShadowToast.getTextOfLatestToast()));
 
         WXAPIFactory.setInstalledForTest(true, 0);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // drop the screens started earlier in this test
-        }
+        drainStartedActivities();
         pay.findViewById(R.id.tv_comfirm_pay).performClick();
         // the WeChat stand-in answers by starting the app's callback activity
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);

@@ -60,6 +60,7 @@ public class ReplacementServer {
         new AirOrderApi(this).register(handlers);
         hotels = new HotelApi(this);
         hotels.register(handlers);
+        new HotelOrderApi(this).register(handlers);
     }
 
     /** Starts on 127.0.0.1; port 0 picks a free one. */
@@ -166,25 +167,35 @@ public class ReplacementServer {
         }
     }
 
-    /** The list under key in the request's JSON, its string values URL-decoded. */
+    /** The list under key in the request's JSON, its string values URL-decoded at every level. */
     static JSONArray list(Map<String, String> params, String key) {
         JSONArray list = params.containsKey(RAW_JSON) ? JSON.parseObject(params.get(RAW_JSON)).getJSONArray(key) : null;
-        JSONArray decoded = new JSONArray();
-        if (list != null) {
-            for (Object o : list) {
-                JSONObject item = new JSONObject(true);
-                for (Map.Entry<String, Object> e : ((JSONObject) o).entrySet()) {
-                    try {
-                        item.put(e.getKey(), e.getValue() instanceof String
-                                ? URLDecoder.decode((String) e.getValue(), "UTF-8") : e.getValue());
-                    } catch (Exception ex) {
-                        item.put(e.getKey(), e.getValue());
-                    }
-                }
-                decoded.add(item);
+        return list == null ? new JSONArray() : (JSONArray) decoded(list);
+    }
+
+    private static Object decoded(Object value) {
+        if (value instanceof JSONArray) {
+            JSONArray array = new JSONArray();
+            for (Object o : (JSONArray) value) {
+                array.add(decoded(o));
+            }
+            return array;
+        }
+        if (value instanceof JSONObject) {
+            JSONObject object = new JSONObject(true);
+            for (Map.Entry<String, Object> e : ((JSONObject) value).entrySet()) {
+                object.put(e.getKey(), decoded(e.getValue()));
+            }
+            return object;
+        }
+        if (value instanceof String) {
+            try {
+                return URLDecoder.decode((String) value, "UTF-8");
+            } catch (Exception e) {
+                return value;
             }
         }
-        return decoded;
+        return value;
     }
 
     static String md5(String text) {

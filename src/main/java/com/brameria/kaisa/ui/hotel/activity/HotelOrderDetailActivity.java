@@ -298,6 +298,10 @@ public class HotelOrderDetailActivity extends BaseActivity {
             tvOrderdetailMobile.setText(orderDetail.phone);
 
             tvOrderdetailVertify.setText(orderDetail.orderStatus);
+            // The code is shown as its label where one is known.
+            if (orderDetail.orderStatus != null) {
+                measureStatus(orderDetail.orderStatus);
+            }
 
             List<HotelOrderDetailRoomInfoList> roominfoList = orderDetail.roominfoList;//房型信息
             // roominfoList must hold at least one entry. The first room supplies the room name and
@@ -469,8 +473,9 @@ public class HotelOrderDetailActivity extends BaseActivity {
             showToast(getString(R.string.network_is_not_available));
         } else {
             showProgressDialog();
-            // Maps the payment label to its code: "公司月结" 1, "个人支付" 2, "公司现结" 3, "公司预付" 4. A null
-            // or any other label sends "".
+            // Maps the payment label to its code: "公司月结" 1, "个人支付" 2, "公司现结" 3, and code 4 under
+            // either name, "公司预付" or the booking form's "预付款支付". A null or any other label
+            // sends "".
             String pay = "";
 
             if (payMethod != null) {
@@ -485,6 +490,7 @@ public class HotelOrderDetailActivity extends BaseActivity {
                         pay = "3";
                         break;
                     case "公司预付":
+                    case "预付款支付":
                         pay = "4";
                         break;
                 }

@@ -281,9 +281,9 @@ public class HotelReserveActivity extends BaseActivity {
         // Dates from check-in to check-out inclusive. Example: 08-01 to 08-03 gives 3 entries for
         // 2 nights.
         datelist = gethotelDate(dateStart, dateEnd);//数据集合
-        // Integer.parseInt needs lowestPrice to be a whole number string. Example: "300" for 2
-        // nights shows 600.
-        tvReseverHotelPrice.setText(Integer.parseInt(lowestPrice) * numNight + "");//总价格
+        // Parsed as a double like the other totals, so a price such as "388.00" works. Example:
+        // "300" for 2 nights shows 600.0.
+        tvReseverHotelPrice.setText(Double.parseDouble(lowestPrice) * numNight + "");//总价格
         // The first room's entries are created in all three parallel lists before addBodyView
         // builds its view at index 0.
         RoomInfoBean roomInfoBeanNO1 = new RoomInfoBean();
@@ -447,10 +447,16 @@ public class HotelReserveActivity extends BaseActivity {
             map.put("lastTime", "10:10");
             map.put("otherIf", "");
             map.put("isWhere", "1");
-            //获取通知人容器内所有的子View遍历得出其中信息
+            //获取通知人容器内所有的子View遍历得出其中信息（每次提交重新收集）
+            tzrlist.clear();
             for (int i = 0; i < ll_reseverhotel_notify.getChildCount(); i++) {
                 NoticePeopleTzrLayout pLayout = (NoticePeopleTzrLayout) ll_reseverhotel_notify.getChildAt(i);
-                tzrlist.add(pLayout.getTzrBean());
+                TzrBean tzrBean = pLayout.getTzrBean();
+                // An incomplete notifier has already been told to the user; nothing is sent.
+                if (tzrBean == null) {
+                    return;
+                }
+                tzrlist.add(tzrBean);
             }
             // Only non-empty email and phone values are checked. The first bad one shows a toast
             // and stops the submit.
@@ -630,6 +636,15 @@ public class HotelReserveActivity extends BaseActivity {
         return allMoneys;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Hardware Back leaves without the title bar's dialog, so the shared guest and notifier
+        // lists are cleared here too; the next booking starts empty.
+        namelist.clear();
+        tzrlists.clear();
+    }
+
     //入住日期转换
     public void judgeHowNight(String startdate, String enddate) {
         long startTime = DateUtils.getMiltime(startdate, "yyyy-MM-dd");
@@ -731,6 +746,10 @@ public class HotelReserveActivity extends BaseActivity {
                     String startTime = getWhatDate(otherServicesBean.startTime);
                     String endTime = getWhatDate(otherServicesBean.endTime);
                     List<String> list = gethotelDate(startTime, endTime);
+                    // A service whose panel is open but has no dates yet adds nothing.
+                    if (list == null) {
+                        continue;
+                    }
                     if (!TextUtils.isEmpty(serviceFlag)) {
                         switch (serviceFlag) {
                             case "0":
@@ -874,7 +893,8 @@ public class HotelReserveActivity extends BaseActivity {
         popPicker.setOnCompleteListener(new PopPicker.OnCompleteListener() {
             @Override
             public void complete(PopPickerBean result) {
-                payMethodSelected = result;
+                // Nothing chosen means personal payment, as the label then shows.
+                payMethodSelected = result != null ? result : new PopPickerBean("个人支付", 2);
                 if (result != null) {
                     sv_reseverhotel_statement.setRightContent(result.msg, true);
                     // Personal payment needs no auditors, so the row is hidden and existing
@@ -1200,18 +1220,14 @@ public class HotelReserveActivity extends BaseActivity {
                 String substring = s.substring(5);//获得08-02
                 holder.tv_roomdate_date.setText(substring);
             }
-            for (int i = 0; i < otherServiceed.datelisted.size(); i++) {
-                LogUtil.log("-------otherService.datelisted-----------" + String.valueOf(otherServiceed.datelisted.get(i)));
-                if (otherServiceed.datelisted.get(i).key == 0) {//等于零的时候改变颜色--未选中
-                    holder.tv_roomdate_date.setTextColor(getResources().getColor(R.color.ks_wrold_gray2));
-                    holder.tv_roomdate_date.setBackgroundResource(R.drawable.hotel_reserve_tv_borderd_cycleblock);
-                } else {
-                    holder.tv_roomdate_date.setTextColor(getResources().getColor(R.color.title_color));
-                    holder.tv_roomdate_date.setBackgroundResource(R.drawable.hotel_reserve_tv_borderd_cycle);
-                }
+            // The chip shows its own selected state, so a rebound chip keeps its look.
+            if (otherServiceed.datelisted.get(position).key == 0) {//等于零的时候改变颜色--未选中
+                holder.tv_roomdate_date.setTextColor(getResources().getColor(R.color.ks_wrold_gray2));
+                holder.tv_roomdate_date.setBackgroundResource(R.drawable.hotel_reserve_tv_borderd_cycleblock);
+            } else {
+                holder.tv_roomdate_date.setTextColor(getResources().getColor(R.color.title_color));
+                holder.tv_roomdate_date.setBackgroundResource(R.drawable.hotel_reserve_tv_borderd_cycle);
             }
-
-            holder.tv_roomdate_date.setTextColor(getResources().getColor(R.color.ks_wrold_gray2));
 
             holder.tv_roomdate_date.setOnClickListener(new View.OnClickListener() {//不连续的时候需要 清除点选状态
 
@@ -1405,6 +1421,10 @@ public class HotelReserveActivity extends BaseActivity {
             othermap.put((Integer) ll_hotellist_layout.getTag(), otherAdapter);
             sgv_hotelroom_otherservice.setAdapter(otherAdapter);
         }
+        // This room's own adapter and index, so extras picked later are stored on this room, not
+        // on the room built last.
+        final OtherAdapter roomOtherAdapter = otherAdapter;
+        final int roomIndex = ll_hotellist_layout.getChildCount() - 1;
         /**
          * 点击其他服务
          */
@@ -1414,7 +1434,7 @@ public class HotelReserveActivity extends BaseActivity {
                 // Each tap on a service name toggles its date panel. Opening adds a fresh bean
                 // with empty dates to the room's service list. Closing removes beans with that
                 // serviceFlag and recomputes the total.
-                List<OtherServicesBean> otherServicesList = otherAdapter.otherServicesList;
+                List<OtherServicesBean> otherServicesList = roomOtherAdapter.otherServicesList;
                 // Maps the grid position back to a name by rebuilding the same list
                 // handleotherservice gave the adapter. That works only while the list order stays
                 // fixed.
@@ -1427,7 +1447,7 @@ public class HotelReserveActivity extends BaseActivity {
                         otherServicesBean1.startTime = "";
                         otherServicesBean1.endTime = "";
 
-                        DateAdapter adapter1 = new DateAdapter(HotelReserveActivity.this, otherServicesList, otherServicesBean1, "0", ll_hotellist_layout.getChildCount() - 1, "0");
+                        DateAdapter adapter1 = new DateAdapter(HotelReserveActivity.this, otherServicesList, otherServicesBean1, "0", roomIndex, "0");
                         sgv_hotelroom_bed.setAdapter(adapter1);
 
                         int visibility1 = ll_hotelroom_bed.getVisibility();
@@ -1455,7 +1475,7 @@ public class HotelReserveActivity extends BaseActivity {
                         otherServicesBean2.startTime = "";
                         otherServicesBean2.endTime = "";
                         // 早餐按离店方向的日期显示（dateFlag为"1"）
-                        DateAdapter adapter2 = new DateAdapter(HotelReserveActivity.this, otherServicesList, otherServicesBean2, "2", ll_hotellist_layout.getChildCount() - 1, "1");
+                        DateAdapter adapter2 = new DateAdapter(HotelReserveActivity.this, otherServicesList, otherServicesBean2, "2", roomIndex, "1");
                         sgv_hotelroom_breakfast.setAdapter(adapter2);
 
                         int visibility2 = ll_hotelroom_breakfast.getVisibility();
@@ -1482,7 +1502,7 @@ public class HotelReserveActivity extends BaseActivity {
                         otherServicesBean3.startTime = "";
                         otherServicesBean3.endTime = "";
 
-                        DateAdapter adapter3 = new DateAdapter(HotelReserveActivity.this, otherServicesList, otherServicesBean3, "1", ll_hotellist_layout.getChildCount() - 1, "0");
+                        DateAdapter adapter3 = new DateAdapter(HotelReserveActivity.this, otherServicesList, otherServicesBean3, "1", roomIndex, "0");
 
                         sgv_hotelroom_broadband.setAdapter(adapter3);
 
@@ -1511,7 +1531,7 @@ public class HotelReserveActivity extends BaseActivity {
                         otherServicesBean4.startTime = "";
                         otherServicesBean4.endTime = "";
 
-                        DateAdapter adapter4 = new DateAdapter(HotelReserveActivity.this, otherServicesList, otherServicesBean4, "3", ll_hotellist_layout.getChildCount() - 1, "0");
+                        DateAdapter adapter4 = new DateAdapter(HotelReserveActivity.this, otherServicesList, otherServicesBean4, "3", roomIndex, "0");
 
                         sgv_hotelroom_tax.setAdapter(adapter4);
 
@@ -1539,7 +1559,7 @@ public class HotelReserveActivity extends BaseActivity {
                         otherServicesBean5.startTime = "";
                         otherServicesBean5.endTime = "";
 
-                        DateAdapter adapter5 = new DateAdapter(HotelReserveActivity.this, otherServicesList, otherServicesBean5, "4", ll_hotellist_layout.getChildCount() - 1, "0");
+                        DateAdapter adapter5 = new DateAdapter(HotelReserveActivity.this, otherServicesList, otherServicesBean5, "4", roomIndex, "0");
 
                         sgv_hotelroom_childfast.setAdapter(adapter5);
 
@@ -1567,7 +1587,7 @@ public class HotelReserveActivity extends BaseActivity {
                         otherServicesBean6.startTime = "";
                         otherServicesBean6.endTime = "";
 
-                        DateAdapter adapter6 = new DateAdapter(HotelReserveActivity.this, otherServicesList, otherServicesBean6, "5", ll_hotellist_layout.getChildCount() - 1, "0");
+                        DateAdapter adapter6 = new DateAdapter(HotelReserveActivity.this, otherServicesList, otherServicesBean6, "5", roomIndex, "0");
                         sgv_hotelroom_bedbreakfast.setAdapter(adapter6);
                         int visibility6 = ll_hotelroom_bedbreakfast.getVisibility();
                         if (visibility6 == View.GONE) {
