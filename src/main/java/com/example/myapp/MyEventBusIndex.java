@@ -35,7 +35,7 @@ public class MyEventBusIndex implements SubscriberInfoIndex {
         }));
 
         putIndex(new SimpleSubscriberInfo(com.brameria.kaisa.ui.trip.fragment.ChildTripFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onRefreshEvent", com.brameria.kaisa.framework.eventbus.TripRefreshEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onRefreshEvent", com.brameria.kaisa.framework.eventbus.TripRefreshEvent.class, ThreadMode.MAIN, 0, true),
         }));
 
         putIndex(new SimpleSubscriberInfo(com.brameria.kaisa.ui.main.fragment.HomeFragment.class, true, new SubscriberMethodInfo[] {

@@ -108,7 +108,7 @@ public class FlightOrderTest extends AppTestBase {
     }
 
     /** zhangwei books a one-way flight for two with lina as auditor (company monthly settlement). */
-    private static Intent bookForTwo(AirTicket[] flightOut) throws Exception {
+    static Intent bookForTwo(AirTicket[] flightOut) throws Exception {
         loginAs("zhangwei", "123456");
         AirTicket flight = cheapestFlight();
         FillAirTicketOrderActivity form = form(flight, 0);

@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HotelOrderTest extends AppTestBase {
 
     /** Opens the reservation form for the first rate plan (880 a night, breakfast extra 60) of H101. */
-    private static HotelReserveActivity form(String travelType) throws Exception {
+    static HotelReserveActivity form(String travelType) throws Exception {
         drainStartedActivities();
         Intent intent = new Intent().putExtra("city", "北京").putExtra("hotelname", "北京国贸大酒店").putExtra("hotelId", "H101")
                 .putExtra("travelType", travelType).putExtra("dateStart", HotelTest.TODAY).putExtra("dateEnd", HotelTest.IN_TWO_DAYS);
@@ -52,7 +52,7 @@ public class HotelOrderTest extends AppTestBase {
         return ((LinearLayout) form.findViewById(R.id.ll_hotellist_layout)).getChildAt(index);
     }
 
-    private static void addGuest(HotelReserveActivity form, int room, String name) {
+    static void addGuest(HotelReserveActivity form, int room, String name) {
         GridView people = (GridView) room(form, room).findViewById(R.id.sgv_hotelroom_people);
         people.getAdapter().getView(people.getAdapter().getCount() - 1, null, people).findViewById(R.id.tv_rzr_name).performClick();
         ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
@@ -76,7 +76,7 @@ public class HotelOrderTest extends AppTestBase {
         mornings.getAdapter().getView(0, null, mornings).findViewById(R.id.tv_roomdate_date).performClick();
     }
 
-    private static HotelOrderDetailActivity submit(final HotelReserveActivity form) throws Exception {
+    static HotelOrderDetailActivity submit(final HotelReserveActivity form) throws Exception {
         form.findViewById(R.id.tv_reseverhotel_submit).performClick();
         clickDialogButton("确定");
         waitFor(() -> form.isFinishing());
@@ -90,7 +90,7 @@ public class HotelOrderTest extends AppTestBase {
         return detail;
     }
 
-    private static String text(Activity a, int id) {
+    static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 

@@ -61,6 +61,7 @@ public class ReplacementServer {
         hotels = new HotelApi(this);
         hotels.register(handlers);
         new HotelOrderApi(this).register(handlers);
+        new OrderQueryApi(this).register(handlers);
     }
 
     /** Starts on 127.0.0.1; port 0 picks a free one. */

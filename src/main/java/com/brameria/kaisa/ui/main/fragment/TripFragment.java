@@ -48,8 +48,9 @@ public class TripFragment extends BaseFragment implements View.OnClickListener {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Posts on every visibility change, including false, so subscribers see both show and
-        // hide. This may run before initView has bound any views.
-        EventBus.getDefault().post(
+        // hide. This may run before initView has bound any views, and before the trip lists
+        // exist, so the event is sticky: a list registering later still gets the last one.
+        EventBus.getDefault().postSticky(
                 new TripRefreshEvent(isVisibleToUser));
 
     }

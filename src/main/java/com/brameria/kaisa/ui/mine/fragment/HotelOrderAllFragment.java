@@ -80,7 +80,7 @@ public class HotelOrderAllFragment extends BaseFragment implements AdapterView.O
 		intent.putExtra("orderNo", hotelOrderbean.orderno);
 		// Only orders with status "5" get an orderType extra, set to "3". Other orders open the
 		// detail screen without one.
-		if(hotelOrderbean.orderStatus.equals("5")){
+		if("5".equals(hotelOrderbean.orderStatus)){
 			intent.putExtra("orderType", "3");
 		}
 		startActivity(intent);
@@ -149,6 +149,8 @@ public class HotelOrderAllFragment extends BaseFragment implements AdapterView.O
 					@Override
 					public void onPostFail() {
 						dismissProgressDialog();
+						// the list's refresh header stops spinning too
+						xv_hotelorder_all.stop();
 					}
 				});
 	}

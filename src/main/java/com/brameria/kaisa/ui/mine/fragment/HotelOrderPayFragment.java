@@ -147,6 +147,8 @@ public class HotelOrderPayFragment extends BaseFragment implements AdapterView.O
 					@Override
 					public void onPostFail() {
 						dismissProgressDialog();
+						// the list's refresh header stops spinning too
+						xv_hotelorder_reject.stop();
 					}
 				});
 	}

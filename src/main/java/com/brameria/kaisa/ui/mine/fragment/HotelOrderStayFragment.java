@@ -142,6 +142,8 @@ public class HotelOrderStayFragment extends BaseFragment implements AdapterView.
 					@Override
 					public void onPostFail() {
 						dismissProgressDialog();
+						// the list's refresh header stops spinning too
+						xv_hotelorder_stay.stop();
 					}
 				});
 	}

@@ -145,6 +145,8 @@ public class HotelVerifyPassFragment extends BaseFragment implements AdapterView
                             @Override
                             public void onPostFail() {
                                 dismissProgressDialog();
+                                // the list's refresh header stops spinning too
+                                xv_hotelverify_pass.stop();
                             }
                         });
     }

@@ -154,6 +154,8 @@ public class HotelVerifyRejectFragment extends BaseFragment implements AdapterVi
 				@Override
 				public void onPostFail() {
 					dismissProgressDialog();
+					// the list's refresh header stops spinning too
+					xv_hotelverify_reject.stop();
 				}
 				
 			});

@@ -162,6 +162,8 @@ public class HotelVerifyStayFragment extends BaseFragment implements AdapterView
 				@Override
 				public void onPostFail() {
 					dismissProgressDialog();
+					// the list's refresh header stops spinning too
+					xv_hotelverify_stay.stop();
 				}
 				
 			});

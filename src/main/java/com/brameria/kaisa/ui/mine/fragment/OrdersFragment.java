@@ -108,8 +108,9 @@ public class OrdersFragment extends BaseFragment {
 		adapter = new OrdersAdapter(getActivity());
 		adapter.setItemList(list);
 		listView.setAdapter(adapter);
-		// Index 0, 1, 2 and 3 send status "", "1", "4" and "6". Any other index, including the
-		// default -1 when there are no arguments, installs the adapter but sends no request.
+		// Index 0, 1, 2 and 3 send status "", "1" (待审核), "2" (待支付) and "6". Any other index,
+		// including the default -1 when there are no arguments, installs the adapter but sends no
+		// request.
 		switch (mCurIndex)
 		{
 		case 0:
@@ -119,7 +120,7 @@ public class OrdersFragment extends BaseFragment {
 			doGetOrderRequest("1");
 			break;
 		case 2:
-			doGetOrderRequest("4");
+			doGetOrderRequest("2");
 			break;
 		case 3:
 			doGetOrderRequest("6");

@@ -40,7 +40,7 @@ public class AirTripFragment extends BaseFragment {
         // Tells every registered child page whether this parent is visible. A child loads only
         // when its own page is also visible, so without this post it never learns the parent was
         // shown.
-        EventBus.getDefault().post(new TripRefreshEvent(isVisibleToUser));
+        EventBus.getDefault().postSticky(new TripRefreshEvent(isVisibleToUser));
     }
 
     @Override

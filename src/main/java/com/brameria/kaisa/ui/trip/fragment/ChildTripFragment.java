@@ -68,9 +68,6 @@ public class ChildTripFragment extends BaseFragment implements XListView.IXListV
 
     @Override
     public void initView(View rootView) {
-        // Registered here and unregistered only in onDestroy. EventBus throws if the same object
-        // registers twice without unregistering in between.
-        EventBus.getDefault().register(this);
 
         ButterKnife.bind(this, rootView);
         Bundle bundle = getArguments();
@@ -86,6 +83,13 @@ public class ChildTripFragment extends BaseFragment implements XListView.IXListV
         // Load-more stays off until the list holds at least 10 rows.
         listView.setPullLoadEnable(false);
         listView.setXListViewListener(this);
+        // Registered last, once the views and arguments are in place, and unregistered only in
+        // onDestroy. EventBus throws if the same object registers twice without unregistering in
+        // between, so a recreated view does not register again. The sticky TripRefreshEvent
+        // arrives at once.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -101,6 +105,8 @@ public class ChildTripFragment extends BaseFragment implements XListView.IXListV
         // Loads only when this page and the parent are both visible. onRefreshEvent checks the
         // same pair, so whichever flag arrives last triggers the load.
         if (isVisibleToUser && isParentFragmentVisible) {
+            // A fresh list starts again at page 1.
+            pageNum = 1;
             switch (mCurIndex) {
                 case 0:
                     doGetTripRequest(pageNum, true, false, DateUtil.getCurrentDate(), "2");
@@ -208,12 +214,12 @@ public class ChildTripFragment extends BaseFragment implements XListView.IXListV
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onRefreshEvent(TripRefreshEvent event) {
-        // Requests page pageNum as it currently stands. With isPullUp false, that page replaces
-        // the list instead of being appended.
+        // Reloads from page 1; with isPullUp false that page replaces the list.
         isParentFragmentVisible = event.isVisable;
         if (isVisibleToUser && isParentFragmentVisible) {
+            pageNum = 1;
             switch (mCurIndex) {
                 case 0:
                     doGetTripRequest(pageNum, true, false, DateUtil.getCurrentDate(), "2");

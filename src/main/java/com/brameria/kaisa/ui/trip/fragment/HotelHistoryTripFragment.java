@@ -136,6 +136,8 @@ public class HotelHistoryTripFragment extends BaseFragment implements AdapterVie
                 @Override
                 public void onPostFail() {
                     dismissProgressDialog();
+                    // the list's refresh header stops spinning too
+                    xv_hoteltrip_stay.stop();
                 }
             });
         }

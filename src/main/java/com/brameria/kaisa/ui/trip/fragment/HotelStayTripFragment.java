@@ -109,6 +109,8 @@ public class HotelStayTripFragment extends BaseFragment implements AdapterView.O
                 @Override
                 public void onPostFail() {
                     dismissProgressDialog();
+                    // the list's refresh header stops spinning too
+                    xv_hoteltrip_stay.stop();
 
                 }
 

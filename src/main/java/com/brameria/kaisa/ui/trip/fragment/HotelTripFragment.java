@@ -37,7 +37,8 @@ public class HotelTripFragment extends BaseFragment {
         ButterKnife.bind(this, view);
         // Fragments and tab names are matched by index, so both lists must keep the same order.
         // Index 0 is the pending-trip list ("待出行") and index 1 is history ("历史行程").
-        HotelCityAdapter hotelCityAdapter = new HotelCityAdapter(getActivity().getSupportFragmentManager(), getFragments(), getTabNames());
+        // The pager's pages are this fragment's children, so it uses the child fragment manager.
+        HotelCityAdapter hotelCityAdapter = new HotelCityAdapter(getChildFragmentManager(), getFragments(), getTabNames());
         viewPager.setAdapter(hotelCityAdapter);
         // With only two pages, this keeps both fragments alive, so swiping does not rebuild a
         // page. Rebuilding HotelStayTripFragment would send its order request again.
