@@ -26,6 +26,10 @@ public class MyEventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onMessage", com.brameria.kaisa.ui.mine.bean.DempBean.class, ThreadMode.MAIN),
         }));
 
+        putIndex(new SimpleSubscriberInfo(com.brameria.kaisa.ui.airlineandhotel.activity.FillAirlineAndHotelOrderActivity.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onMessage", com.brameria.kaisa.ui.mine.bean.DempBean.class, ThreadMode.MAIN),
+        }));
+
         putIndex(new SimpleSubscriberInfo(com.brameria.kaisa.ui.mine.activity.EditPassengerActivity.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onMessage", com.brameria.kaisa.ui.mine.bean.DempBean.class, ThreadMode.MAIN),
         }));

@@ -36,6 +36,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // Runs what the last clicks posted: ButterKnife re-enables clicks (a static flag) this way.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

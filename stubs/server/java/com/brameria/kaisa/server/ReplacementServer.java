@@ -46,6 +46,7 @@ public class ReplacementServer {
     AirOrderApi airOrders;
     HotelOrderApi hotelOrders;
     HotelApi hotels;
+    PahApi pah;
     private final Map<String, Handler> handlers = new HashMap<>();
     private HttpServer server;
 
@@ -55,7 +56,10 @@ public class ReplacementServer {
         handlers.put("/common/queryCarouselPic.hlt", p -> ok().fluentPut("carouselPic", array("carousel.json")));
         handlers.put("/ticket/dictCity.hlt", this::cities);
         handlers.put("/versionUpdate.do", p -> ok().fluentPut("result", object("version.json")));
-        new FlightApi(this).register(handlers);
+        FlightApi flights = new FlightApi(this);
+        flights.register(handlers);
+        pah = new PahApi(this, flights);
+        pah.register(handlers);
         new MineApi(this).register(handlers);
         new AirOrderApi(this).register(handlers);
         hotels = new HotelApi(this);
@@ -73,6 +77,11 @@ public class ReplacementServer {
         return server.getAddress().getPort();
     }
 
+    /** The flight + hotel packages booked so far, as stored (for checks from outside). */
+    public java.util.List<JSONObject> bookedPackages() {
+        return pah.orders;
+    }
+
     public void stop() {
         if (server != null) {
             server.stop(0);
@@ -84,6 +93,10 @@ public class ReplacementServer {
         try {
             Map<String, String> form = parseForm(readAll(exchange.getRequestBody()));
             String raw = form.containsKey("param") ? decrypt(form.get("param")) : null;
+            // the flight + hotel order URL-encodes its whole JSON text
+            if (raw != null && raw.startsWith("%7B")) {
+                raw = URLDecoder.decode(raw, "UTF-8");
+            }
             Map<String, String> params = raw != null && raw.startsWith("{") ? decodeValues(raw) : form;
             if (raw != null) {
                 params.put(RAW_JSON, raw);

@@ -350,8 +350,13 @@ public class RequestMaker {
 		try {
 			String json = getAirHotelJson(map);
 			String jsonObject = json.toString();
-			// 去掉第一个 "os" 与第二个 "os" 之间的前三个 "[" 和前三个 "]"
-			String[] firstSplit = jsonObject.split("os");
+			// 去掉第一个 "os" 与第二个 "os" 之间的前三个 "[" 和前三个 "]"。The text after the
+			// second "os" is kept whole, and when the lists do not lie between the two (HashMap
+			// order) the JSON is sent as it is.
+			String[] firstSplit = jsonObject.split("os", 3);
+			String result = jsonObject;
+			if (firstSplit.length == 3 && firstSplit[1].replaceAll("[^\\[]", "").length() >= 3
+					&& firstSplit[1].replaceAll("[^\\]]", "").length() >= 3) {
 			int startIndex = firstSplit[1].indexOf("[");
 			String subString = firstSplit[1].substring(0, startIndex) + firstSplit[1].substring(startIndex + 1);
 			int startIndex2 = subString.indexOf("[");
@@ -364,7 +369,8 @@ public class RequestMaker {
 			String subString5 = subString4.substring(0, endIndex2) + subString4.substring(endIndex2 + 1);
 			int endIndex3 = subString5.indexOf("]");
 			String subString6 = subString5.substring(0, endIndex3) + subString5.substring(endIndex3 + 1);
-			String result = firstSplit[0] + "os" + subString6 + "os" + firstSplit[2];
+			result = firstSplit[0] + "os" + subString6 + "os" + firstSplit[2];
+			}
 			LogUtil.log("====222级参数===" + result);
 			String json2 = URLEncoder.encode(result, "UTF-8");
 			param = DesUtils.encode(json2);

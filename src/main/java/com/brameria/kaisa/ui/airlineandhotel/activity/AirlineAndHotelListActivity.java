@@ -309,11 +309,50 @@ public class AirlineAndHotelListActivity extends BaseActivity {
 			LogUtil.log("返回去数据");
 			LogUtil.log(airTicket.getAirCompanyStr());
 			setGoText();
+			// The package keeps the chosen flight too, so the order submits it.
+			AirAndHotelInfo.GoDisplayTrip go = display.getAirAndHotelInfo() == null ? null
+					: display.getAirAndHotelInfo().getGoDisplayTrip();
+			if (go != null) {
+				go.setAirline(airTicket.getAirline() + "$" + airTicket.getAirCompanyStr());
+				go.setOrgcity(airTicket.getOrgcity() + "^" + airTicket.getOrgcityStr());
+				go.setDetcity(airTicket.getDetcity() + "^" + airTicket.getDetcityStr());
+				go.setStarttime(airTicket.getStarttime());
+				go.setArrvitime(airTicket.getArrvitime());
+				go.setOrgterm(airTicket.getOrgterm());
+				go.setDetterm(airTicket.getDetterm());
+				go.setCangwei(airTicket.getCangwei());
+				go.setCangweiDesc(airTicket.getCangweiDesc());
+				go.setPlanetype(airTicket.getPlanetype());
+				go.setPrice(airTicket.getPrice());
+				go.setTaxfee(airTicket.getTaxfee());
+				go.setFueltax(airTicket.getFueltax());
+				go.getStartdate().setTime(airTicket.getStartdate().getTime());
+				go.getArrvidate().setTime(airTicket.getArrvidate().getTime());
+			}
 		}
 		if (intent != null && intent.hasExtra("isBack")) {
 			airTicket = (AirTicket) intent.getSerializableExtra("args_obj_airticket");
 			LogUtil.log("返回返数据");
 			setBackText();
+			AirAndHotelInfo.BackDisplayTrip back = display.getAirAndHotelInfo() == null ? null
+					: display.getAirAndHotelInfo().getBackDisplayTrip();
+			if (back != null) {
+				back.setAirline(airTicket.getAirline() + "$" + airTicket.getAirCompanyStr());
+				back.setOrgcity(airTicket.getOrgcity() + "^" + airTicket.getOrgcityStr());
+				back.setDetcity(airTicket.getDetcity() + "^" + airTicket.getDetcityStr());
+				back.setStarttime(airTicket.getStarttime());
+				back.setArrvitime(airTicket.getArrvitime());
+				back.setOrgterm(airTicket.getOrgterm());
+				back.setDetterm(airTicket.getDetterm());
+				back.setCangwei(airTicket.getCangwei());
+				back.setCangweiDesc(airTicket.getCangweiDesc());
+				back.setPlanetype(airTicket.getPlanetype());
+				back.setPrice(airTicket.getPrice().intValue());
+				back.setTaxfee(airTicket.getTaxfee().intValue());
+				back.setFueltax(airTicket.getFueltax().intValue());
+				back.getStartdate().setTime(airTicket.getStartdate().getTime());
+				back.getArrvidate().setTime(airTicket.getArrvidate().getTime());
+			}
 		}
 
 	}

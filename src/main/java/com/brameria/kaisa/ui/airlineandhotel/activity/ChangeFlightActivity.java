@@ -28,6 +28,7 @@ import com.brameria.kaisa.framework.network.OnCompleteListener;
 import com.brameria.kaisa.framework.network.Request;
 import com.brameria.kaisa.framework.network.RequestMaker;
 import com.brameria.kaisa.framework.parser.SubBaseParser;
+import com.brameria.kaisa.framework.util.DateUtil;
 import com.brameria.kaisa.framework.util.DensityUtil;
 import com.brameria.kaisa.framework.util.NetUtil;
 import com.brameria.kaisa.framework.widget.TitleBar;
@@ -39,6 +40,8 @@ import com.brameria.kaisa.ui.airticket.db.FlightDbUtils;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 
@@ -101,6 +104,10 @@ public class ChangeFlightActivity extends BaseActivity implements XRecyclerView.
     private ListView listViewLeft;
     private ListView listViewRight;
     private List<AirTicket> airTicketList = new ArrayList<>();
+    /**
+     * Every row of the last answer, all cabins; the filter picks from these.
+     */
+    private List<AirTicket> loadedTickets = new ArrayList<>();
     private List<String> airCompanyList = new ArrayList<>();
     private ArrayList<String> cangweiList = new ArrayList<>();
     /**
@@ -179,8 +186,9 @@ public class ChangeFlightActivity extends BaseActivity implements XRecyclerView.
                     bundle.putBoolean("isGo", true);
                     intent.putExtras(bundle);
                     // Required because the launch uses the application context rather than an
-                    // Activity context.
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    // Activity context; CLEAR_TOP brings the existing list (singleTask) back
+                    // with this flight in onNewIntent.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     getApplicationContext().startActivity(intent);
 
                 }
@@ -188,7 +196,7 @@ public class ChangeFlightActivity extends BaseActivity implements XRecyclerView.
                     bundle.putSerializable("args_obj_airticket", data);
                     bundle.putBoolean("isBack", true);
                     intent.putExtras(bundle);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     getApplicationContext().startActivity(intent);
 
                 }
@@ -242,6 +250,13 @@ public class ChangeFlightActivity extends BaseActivity implements XRecyclerView.
                     // 清空原来数据
                     airCompanyList.clear();
                     cangweiList.clear();
+                    airTicketList.clear();
+                    loadedTickets.clear();
+                    loadedTickets.addAll(result.getDispplayTripInfo());
+                    // The filter choices belong to the rows just replaced.
+                    check_airCompany.clear();
+                    check_flyTime.clear();
+                    check_cangWei.clear();
 
                     for (int i =0 ; i < result.getDispplayTripInfo().size(); i++) {
                         AirTicket airTicket = result.getDispplayTripInfo().get(i);
@@ -266,6 +281,7 @@ public class ChangeFlightActivity extends BaseActivity implements XRecyclerView.
                 @Override
                 public void onPostFail() {
                     super.onPostFail();
+                    mListView.refreshComplete();
                     dismissProgressDialog();
                 }
             });
@@ -292,9 +308,101 @@ public class ChangeFlightActivity extends BaseActivity implements XRecyclerView.
     @OnClick({R.id.tv_beforeOneDay_change_flight, R.id.tv_affterOneDay_change_flight, R.id.img_screen_change_flight, R.id.img_timeOrderBy_change_flight, R.id.img_priceOrderBy_change_flight})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.tv_beforeOneDay_change_flight:
+                changeDay(-1);
+                break;
+            case R.id.tv_affterOneDay_change_flight:
+                changeDay(1);
+                break;
+            case R.id.img_screen_change_flight:
+                initScreenPop();
+                break;
+            case R.id.img_timeOrderBy_change_flight:
+                isTimeOrderByAsc = !isTimeOrderByAsc;
+                sortTickets(true, isTimeOrderByAsc);
+                break;
+            case R.id.img_priceOrderBy_change_flight:
+                sortTickets(false, isPriceOrderByAsc);
+                isPriceOrderByAsc = !isPriceOrderByAsc;
+                break;
+            case R.id.tv_cancel_pop_screen:
+                popScreen.dismiss();
+                break;
+            case R.id.tv_clean_up_pop_screen:
+                check_airCompany.clear();
+                check_flyTime.clear();
+                check_cangWei.clear();
+                initScreenPopRightListView();
+                break;
+            case R.id.tv_complete_pop_screen:
+                popScreen.dismiss();
+                applyScreen();
+                break;
             default:
                 break;
         }
+    }
+
+    /**
+     * Moves the query date by the given days and loads that day.
+     */
+    private void changeDay(int days) {
+        mOrgDate = DateUtil.getCalendar(DateUtil.getAfterDay(DateUtil.setCalendar(mOrgDate), days));
+        mTvDate.setText(mOrgDate);
+        getData();
+    }
+
+    /**
+     * Orders the shown rows by departure time or by price.
+     */
+    private void sortTickets(final boolean byTime, final boolean asc) {
+        Collections.sort(airTicketList, new Comparator<AirTicket>() {
+            @Override
+            public int compare(AirTicket a, AirTicket b) {
+                int order = byTime ? a.getStartdateStr().compareTo(b.getStartdateStr()) : a.getPrice().compareTo(b.getPrice());
+                return asc ? order : -order;
+            }
+        });
+        mFlightAdapter.setItemList(airTicketList);
+    }
+
+    /**
+     * Shows the rows that pass the chosen airlines, departure slots and cabins. Without a cabin
+     * choice each flight shows its lowest cabin, as loaded.
+     */
+    private void applyScreen() {
+        // Departure slots by hour: morning before 12, noon 12-13, afternoon 13-18, evening 18-24.
+        int[][] slots = {{0, 24}, {0, 12}, {12, 13}, {13, 18}, {18, 24}};
+        airTicketList.clear();
+        for (AirTicket ticket : loadedTickets) {
+            int hour = Integer.parseInt(ticket.getStarttime().substring(0, 2));
+            boolean airline = chosen(check_airCompany, airCompanyList, ticket.getAirCompany() + '-' + ticket.getAirCompanyStr());
+            boolean cabin = isChosenNone(check_cangWei) ? "1".equals(ticket.getIsLower())
+                    : chosen(check_cangWei, cangweiList, ticket.getCangweiDesc());
+            boolean time = isChosenNone(check_flyTime);
+            for (int i = 1; i < check_flyTime.size(); i++) {
+                time |= check_flyTime.get(i) && hour >= slots[i][0] && hour < slots[i][1];
+            }
+            if (airline && cabin && time) {
+                airTicketList.add(ticket);
+            }
+        }
+        mFlightAdapter.setItemList(airTicketList);
+    }
+
+    private static boolean isChosenNone(List<Boolean> check) {
+        return check.size() == 0 || check.get(0);
+    }
+
+    /**
+     * Whether value is chosen: row 0 of the check list is "unlimited" and row i is values(i-1).
+     */
+    private static boolean chosen(List<Boolean> check, List<String> values, String value) {
+        if (isChosenNone(check)) {
+            return true;
+        }
+        int index = values.indexOf(value);
+        return index >= 0 && index + 1 < check.size() && check.get(index + 1);
     }
 
 
@@ -543,7 +651,7 @@ public class ChangeFlightActivity extends BaseActivity implements XRecyclerView.
 
     @Override
     public void onRefresh() {
-
+        getData();
     }
 
     @Override

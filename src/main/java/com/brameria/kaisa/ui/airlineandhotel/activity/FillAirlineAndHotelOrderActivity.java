@@ -38,6 +38,10 @@ import com.brameria.kaisa.ui.manager.UIManager;
 import com.brameria.kaisa.ui.mine.activity.DepartmentActivity;
 import com.brameria.kaisa.ui.mine.activity.PassengerActivity;
 import com.brameria.kaisa.ui.mine.bean.DempBean;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import com.brameria.kaisa.ui.mine.bean.PassengerBean;
 import com.brameria.kaisa.widget.CustomDialog;
 import com.brameria.kaisa.widget.NoticePeopleLayout;
@@ -190,6 +194,8 @@ public class FillAirlineAndHotelOrderActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        // onMessage receives the department chosen in DepartmentActivity; unregistered in onDestroy.
+        EventBus.getDefault().register(this);
         getArgs();
         mTitleBar.setBack(true);
         // The title uses the first two characters of tripMode, so the TRIPMODE extra must be
@@ -378,8 +384,12 @@ public class FillAirlineAndHotelOrderActivity extends BaseActivity {
 	 */
 	private void submitOrder() {
 		// Assembles the order from the trip, the passenger rows, the notice people and the
-		// auditor. roomNum must be an integer string and an auditor must already be chosen, or the
-		// parse and the auditor reads throw.
+		// auditor. roomNum must be an integer string. The order is paid by company monthly
+		// settlement, which needs an auditor.
+		if (auditor == null) {
+			showToast("请添加审核人");
+			return;
+		}
 		AirAndHotelInfo.GoDisplayTrip goTrip = result.getAirAndHotelInfo().getGoDisplayTrip();
 		AirAndHotelInfo.BackDisplayTrip backTrip = result.getAirAndHotelInfo().getBackDisplayTrip();
 
@@ -485,7 +495,7 @@ public class FillAirlineAndHotelOrderActivity extends BaseActivity {
 			// Every passenger goes out as type "1", the same default the rows get in addPassenger.
 			tTravelItinerary.passengerType = "1";
 			tTravelItinerary.passengerIdtype = passengersSubmit.get(i).getIdtype();
-			tTravelItinerary.passengerId = passengersSubmit.get(i).getId();
+			tTravelItinerary.passengerId = passengersSubmit.get(i).getIdnumber();
 			tTravelItinerary.passengerTel = passengersSubmit.get(i).getMobilephone();
 			tTravelItinerary.passengerEmail = passengersSubmit.get(i).getEmail();
 			tTravelItinerary.adminName = "李四_18";
@@ -564,6 +574,8 @@ public class FillAirlineAndHotelOrderActivity extends BaseActivity {
                 @Override
                 public void onSuccessed(PahOrderInfo result, String resultString) {
                     dismissProgressDialog();
+                    // Tells the server's answer; a refusal is told by getNetWorkDate.
+                    showToast(result.getMsg());
                 }
 
                 @Override
@@ -678,6 +690,20 @@ public class FillAirlineAndHotelOrderActivity extends BaseActivity {
      * tapped.
      */
     private PassengerLayout tagPassengerLayout;
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessage(DempBean event) {
+        // Applies to the row that last opened the department screen, if one is waiting.
+        if (tagPassengerLayout != null) {
+            tagPassengerLayout.setCostBy(event);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 
     /**
      * 添加通知人

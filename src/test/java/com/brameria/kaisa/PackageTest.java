@@ -1,0 +1,122 @@
+package com.brameria.kaisa;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.brameria.kaisa.ui.airlineandhotel.activity.AirlineAndHotelActivity;
+import com.brameria.kaisa.ui.airlineandhotel.activity.AirlineAndHotelListActivity;
+import com.brameria.kaisa.ui.airlineandhotel.activity.ChangeFlightActivity;
+import com.brameria.kaisa.ui.airlineandhotel.activity.FillAirlineAndHotelOrderActivity;
+import com.brameria.kaisa.ui.airticket.activity.AuditorActivity;
+import com.brameria.kaisa.ui.mine.bean.PassengerBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Flight + hotel package: search, flight change, order form.
+ */
+public class PackageTest extends AppTestBase {
+
+    private ActivityController<AirlineAndHotelListActivity> listController;
+
+    @Before
+    public void login() throws Exception {
+        loginAs("zhangwei", "123456");
+    }
+
+    private AirlineAndHotelListActivity search() throws Exception {
+        AirlineAndHotelActivity form = Robolectric.buildActivity(AirlineAndHotelActivity.class).setup().get();
+        form.findViewById(R.id.tv_query_air_and_hotel).performClick();
+        Intent intent = shadowOf(form).getNextStartedActivity();
+        listController = Robolectric.buildActivity(AirlineAndHotelListActivity.class, intent).setup();
+        final AirlineAndHotelListActivity list = listController.get();
+        waitFor(() -> text(list, R.id.tv_hotelNmae_airline_and_hotel_list).length() > 0);
+        return list;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static FillAirlineAndHotelOrderActivity orderForm(AirlineAndHotelListActivity list, boolean withAuditor) throws Exception {
+        list.findViewById(R.id.tv_commit_airline_and_hotel_list).performClick();
+        FillAirlineAndHotelOrderActivity form = next(list, FillAirlineAndHotelOrderActivity.class);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        form.findViewById(R.id.tv_addCommon_fillOrder_air_and_hotel).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
+        PassengerBean p = new PassengerBean();
+        p.setName("张伟");
+        p.setIdtype("1");
+        p.setIdnumber("110101198003070017");
+        p.setMobilephone("13800138001");
+        p.setEmail("a@b.cn");
+        p.setPassengerType("1");
+        shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("args_com_passenger", p));
+        if (withAuditor) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            form.findViewById(R.id.rl_auditor_fillOrder_air_and_hotel).performClick();
+            ShadowActivity.IntentForResult auditorRequest = shadowOf(form).getNextStartedActivityForResult();
+            final AuditorActivity auditors = Robolectric.buildActivity(AuditorActivity.class, auditorRequest.intent).setup().get();
+            final ListView lv = (ListView) auditors.findViewById(R.id.lv_auditor);
+            waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
+            lv.performItemClick(null, 0, 0);
+            shadowOf(form).receiveResult(auditorRequest.intent, Activity.RESULT_OK, shadowOf(auditors).getResultIntent());
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        form.findViewById(R.id.tv_commit_airline_and_hotel_order).performClick();
+        return form;
+    }
+
+    @Test
+    public void aPackageSearchShowsFlightsAndAHotelOfTheAskedCitiesAndDates() throws Exception {
+        AirlineAndHotelListActivity list = search();
+        assertEquals("上海外滩江景酒店   黄浦区中山东一路20号", text(list, R.id.tv_hotelNmae_airline_and_hotel_list));
+        assertEquals("HU7605", text(list, R.id.tv_goairlineMode_airline_and_hotel_list));
+        assertTrue(text(list, R.id.tv_goOrgterm_air_and_hotel_list).startsWith("北京"));
+        assertTrue(text(list, R.id.tv_detterm_air_and_hotel_list_r).startsWith("北京"));
+        assertTrue(text(list, R.id.tv_totalprice_airline_and_hotel_list).startsWith("套餐价:￥"));
+    }
+
+    @Test
+    public void changingTheGoFlightShowsTheNewOneAndSubmitsIt() throws Exception {
+        AirlineAndHotelListActivity list = search();
+        list.findViewById(R.id.tv_goChange_ticket_air_and_hotel_list).performClick();
+        final ChangeFlightActivity change = next(list, ChangeFlightActivity.class);
+        final RecyclerView rv = (RecyclerView) change.findViewById(R.id.lv_change_flight);
+        waitFor(() -> rv.getAdapter().getItemCount() == 4);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 5000);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent back = shadowOf(change).getNextStartedActivity();
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        listController.newIntent(back);
+        assertEquals("CA1501", text(list, R.id.tv_goairlineMode_airline_and_hotel_list));
+
+        orderForm(list, true);
+        waitFor(() -> "预订成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject booked = server.bookedPackages().get(0);
+        assertEquals("CA1501$中国国航", booked.getString("goFlight"));
+        assertEquals("110101198003070017", booked.getJSONArray("passengers").getJSONObject(0).getString("passengerId"));
+    }
+
+    @Test
+    public void submittingWithoutTheRequiredAuditorIsRefused() throws Exception {
+        FillAirlineAndHotelOrderActivity form = orderForm(search(), false);
+        assertEquals("请添加审核人", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.bookedPackages().isEmpty());
+        assertTrue(!form.isFinishing());
+    }
+}
