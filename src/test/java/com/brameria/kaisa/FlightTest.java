@@ -86,6 +86,23 @@ public class FlightTest extends AppTestBase {
     }
 
     @Test
+    public void multiTripSearchSendsBothLegs() throws Exception {
+        FlightQueryActivity query = Robolectric.buildActivity(FlightQueryActivity.class).setup().get();
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) query.findViewById(R.id.vp_airticket_booking);
+        pager.setCurrentItem(2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.support.v4.app.Fragment multi = query.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + pager.getId() + ":2");
+        multi.getView().findViewById(R.id.tv_immediately_query_airbook).performClick();
+        Intent intent = shadowOf(query).getNextStartedActivity();
+        assertEquals(3, intent.getIntExtra("args_trip_type", 0));
+        assertEquals("SHA", ((City) intent.getSerializableExtra("args_orgcity2")).getDictcode());
+        assertEquals("PEK", ((City) intent.getSerializableExtra("args_detcity2")).getDictcode());
+        FlightListActivity leg1 = list(intent);
+        assertEquals("第一程: 北京→上海", ((com.brameria.kaisa.framework.widget.TitleBar) leg1.findViewById(R.id.tb_air_ticket)).getTitle());
+    }
+
+    @Test
     public void nextDayChangesTheQuery() throws Exception {
         FlightListActivity list = list(listIntent("PEK", "北京", "SHA", "上海", 1));
         list.findViewById(R.id.tv_affterOneDay_air_list).performClick();

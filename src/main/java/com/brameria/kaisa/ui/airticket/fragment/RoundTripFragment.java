@@ -42,7 +42,9 @@ public class RoundTripFragment extends BaseFragment implements View.OnClickListe
         ImageView imgExchange = (ImageView) view.findViewById(R.id.img_change_airTicket_booking);
         view.findViewById(R.id.tv_immediately_query_airbook).setOnClickListener(this);
         tvStartTime.setOnClickListener(this);
-        tvReturnTime.setOnClickListener(this);
+        if (tvReturnTime != null) {
+            tvReturnTime.setOnClickListener(this);
+        }
         tvOrgCity.setOnClickListener(this);
         tvDetCity.setOnClickListener(this);
         imgExchange.setOnClickListener(this);
@@ -77,6 +79,14 @@ public class RoundTripFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void onNetChanged(boolean isOnline, boolean isInitiative) {
+    }
+
+    /**
+     * The extras of this kind of trip for the flight list: the return date and trip type 2.
+     */
+    protected void putTripExtras(Bundle bundle) {
+        bundle.putString("args_return_date", timeReturn);
+        bundle.putInt("args_trip_type", 2);
     }
 
     public void setTravelType(int travelType) {
@@ -144,8 +154,7 @@ public class RoundTripFragment extends BaseFragment implements View.OnClickListe
                 bundle.putSerializable("args_orgcity", orgCity);
                 bundle.putSerializable("args_detcity", detCity);
                 bundle.putString("args_date", timeOneWay);
-                bundle.putString("args_return_date", timeReturn);
-                bundle.putInt("args_trip_type", 2);
+                putTripExtras(bundle);
                 UIManager.turnToAct(getActivity(), FlightListActivity.class, bundle);
                 break;
             default:
