@@ -159,7 +159,6 @@ public class TestInfoActivity extends PageIdActivity implements BaseView<BasePre
                     }
                 });
                 Navigator.start(request);
-                Navigator.start(request);
             }
         });
 

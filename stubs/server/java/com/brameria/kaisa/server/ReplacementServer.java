@@ -3,6 +3,7 @@
  * JDK's HTTP server. It reads requests as RequestMaker sends them (form field "param" = DES of the
  * JSON of URL-encoded values), answers plain JSON with the BaseResponse envelope (code < 0 is a
  * refusal, msg says why) and computes every answer from its data files in stubs/server/data.
+ * The other version's /hb/ paths take plain forms and answer {code 1 = ok, desc, data} (HbUserApi).
  */
 package com.brameria.kaisa.server;
 
@@ -47,6 +48,7 @@ public class ReplacementServer {
     HotelOrderApi hotelOrders;
     HotelApi hotels;
     PahApi pah;
+    HbUserApi hbUsers;
     private final Map<String, Handler> handlers = new HashMap<>();
     private HttpServer server;
 
@@ -66,6 +68,8 @@ public class ReplacementServer {
         hotels.register(handlers);
         new HotelOrderApi(this).register(handlers);
         new OrderQueryApi(this).register(handlers);
+        hbUsers = new HbUserApi(this);
+        hbUsers.register(handlers);
     }
 
     /** Starts on 127.0.0.1; port 0 picks a free one. */
@@ -80,6 +84,19 @@ public class ReplacementServer {
     /** The flight + hotel packages booked so far, as stored (for checks from outside). */
     public java.util.List<JSONObject> bookedPackages() {
         return pah.orders;
+    }
+
+    /** The other version's users as stored, the SMS code last sent to a phone, and the feedback received. */
+    public JSONObject hbUser(String id) {
+        return hbUsers.user(id);
+    }
+
+    public String hbSmsCode(String phone) {
+        return hbUsers.smsCodeOf(phone);
+    }
+
+    public java.util.List<JSONObject> hbFeedback() {
+        return hbUsers.feedback;
     }
 
     public void stop() {

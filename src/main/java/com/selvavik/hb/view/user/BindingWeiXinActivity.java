@@ -195,9 +195,10 @@ public class BindingWeiXinActivity extends BaseActivity {
                         SharedPreferencesHelper.setSafeVerifyOpen(BindingWeiXinActivity.this, false);
                     }
                 }
-                UserStore.saveWeixinName(bindWeiXinStatus.getUser().getWeixinName());
+                String weixinName = bindWeiXinStatus.getUser() == null ? null : bindWeiXinStatus.getUser().getWeixinName();
+                UserStore.saveWeixinName(weixinName);
                 //绑定成功
-                resultIntent.putExtra("binding_weixin_no", bindWeiXinStatus.getUser().getWeixinName());
+                resultIntent.putExtra("binding_weixin_no", weixinName);
                 setResult(Activity.RESULT_OK, resultIntent);
                 finish();
             } else if (TextUtils.isEmpty(bindWeiXinStatus.getButtonOK()) && TextUtils.isEmpty(bindWeiXinStatus.getButtonCancel())

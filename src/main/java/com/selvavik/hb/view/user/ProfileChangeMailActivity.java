@@ -95,7 +95,7 @@ public class ProfileChangeMailActivity extends PageIdActivity {
 			}
 		});
 		
-		nextButton.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+		mailEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {

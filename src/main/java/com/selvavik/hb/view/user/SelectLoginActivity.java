@@ -288,9 +288,9 @@ public class SelectLoginActivity extends BaseActivity {
                     startActivity(intent);
                     finish();
                 } else
-                    SnackBarUtil.show(getSelfContext(), "");
+                    SnackBarUtil.show(getSelfContext(), "登录失败，请重试");
             } else
-                SnackBarUtil.show(getSelfContext(), "");
+                SnackBarUtil.show(getSelfContext(), result != null && result.getDesc() != null ? result.getDesc() : "登录失败，请重试");
 
         }
     }

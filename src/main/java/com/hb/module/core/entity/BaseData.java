@@ -1,0 +1,27 @@
+package com.hb.module.core.entity;
+
+import java.io.Serializable;
+
+/**
+ * The server's answer envelope: code 1 is success, desc says why otherwise.
+ */
+public class BaseData implements Serializable {
+    public int code;
+    public String desc;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+}

@@ -1,0 +1,5 @@
+package com.huoli.componentmanager.core;
+
+public interface RouteInterceptor {
+    void intercept(RouteRequest request, InterceptorCallback callback);
+}

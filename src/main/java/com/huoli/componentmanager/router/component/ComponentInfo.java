@@ -1,0 +1,9 @@
+package com.huoli.componentmanager.router.component;
+
+/**
+ * The screen that takes an address: the address's scheme and the screen's class.
+ */
+public class ComponentInfo {
+    public String scheme;
+    public String className;
+}

@@ -1,0 +1,8 @@
+package com.selvavik.app.entity;
+
+/**
+ * How a routed screen is started.
+ */
+public enum LauncherType {
+    Normal
+}

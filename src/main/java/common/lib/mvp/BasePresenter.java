@@ -1,0 +1,8 @@
+package common.lib.mvp;
+
+/**
+ * A screen's presenter.
+ */
+public interface BasePresenter {
+    void destroy();
+}

@@ -1,0 +1,159 @@
+package com.brameria.kaisa.server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+/**
+ * The other version's account calls (plain form posts, envelope {code 1 = ok, desc, data}):
+ * WeChat sign-in, SMS codes, phone and WeChat binding, profile changes, feedback and the server
+ * switch. Users come from hb_users.json; changes live in memory.
+ */
+class HbUserApi {
+    private static final String PHONE = "1\\d{10}";
+    private static final String EMAIL = "^[\\w.\\-]+@([\\w\\-]+\\.)+[a-zA-Z]{2,4}$";
+
+    private final JSONArray users;
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Random random = new Random();
+    final List<JSONObject> feedback = new ArrayList<>();
+
+    HbUserApi(ReplacementServer server) {
+        users = server.array("hb_users.json");
+    }
+
+    void register(Map<String, ReplacementServer.Handler> handlers) {
+        handlers.put("/hb/user/wxlogin", this::weixinLogin);
+        handlers.put("/hb/user/smscode", this::smsCode);
+        handlers.put("/hb/user/smsverify", this::smsVerify);
+        handlers.put("/hb/user/bindweixin", this::bindWeixin);
+        handlers.put("/hb/user/update", this::update);
+        handlers.put("/hb/feedback", this::feedback);
+        handlers.put("/hb/server/switch", p -> user(p.get("userid")) == null ? fail("请先登录") : ok());
+    }
+
+    /** The SMS code last sent to the phone (what the user reads on it). */
+    String smsCodeOf(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** The stored user with the id, for checks from outside. */
+    JSONObject user(String id) {
+        return find("id", id);
+    }
+
+    private JSONObject find(String key, String value) {
+        for (Object o : users) {
+            if (value != null && value.equals(((JSONObject) o).getString(key))) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    /** A known WeChat user is signed in (state true); an unknown one must bind a phone first. */
+    private JSONObject weixinLogin(Map<String, String> p) {
+        String code = p.get("code");
+        if (code == null || code.isEmpty()) {
+            return fail("微信授权失败");
+        }
+        JSONObject user = find("wxcode", code);
+        JSONObject data = user == null ? new JSONObject().fluentPut("state", false)
+                : view(user).fluentPut("state", true);
+        return ok().fluentPut("data", data);
+    }
+
+    private JSONObject smsCode(Map<String, String> p) {
+        String phone = p.get("phone");
+        if (phone == null || !phone.matches(PHONE)) {
+            return fail("请输入正确的手机号");
+        }
+        smsCodes.put(phone, String.format("%06d", random.nextInt(1000000)));
+        return ok().fluentPut("desc", "验证码已发送");
+    }
+
+    /** A right code binds the phone: to the WeChat user of "code" when given, else the phone's user. */
+    private JSONObject smsVerify(Map<String, String> p) {
+        String phone = p.get("phone");
+        String expected = smsCodes.get(phone);
+        if (expected == null || !expected.equals(p.get("smscode"))) {
+            return fail("验证码错误");
+        }
+        smsCodes.remove(phone);
+        JSONObject user = find("phone", phone);
+        String wxcode = p.get("code");
+        if (user == null) {
+            user = new JSONObject().fluentPut("id", "hb" + (2000 + users.size())).fluentPut("phone", phone)
+                    .fluentPut("name", "").fluentPut("email", "").fluentPut("safePose", "").fluentPut("infosafe", "0");
+            users.add(user);
+        }
+        if (wxcode != null && !wxcode.isEmpty()) {
+            user.put("wxcode", wxcode);
+            user.put("weixinName", "微信用户");
+        }
+        return ok().fluentPut("data", view(user).fluentPut("state", true));
+    }
+
+    private JSONObject bindWeixin(Map<String, String> p) {
+        JSONObject user = user(p.get("userid"));
+        if (user == null) {
+            return fail("请先登录");
+        }
+        JSONObject other = find("wxcode", p.get("code"));
+        if (other != null && other != user) {
+            return fail("该微信已绑定其他账号");
+        }
+        user.put("wxcode", p.get("code"));
+        if (user.getString("weixinName") == null || user.getString("weixinName").isEmpty()) {
+            user.put("weixinName", "微信用户");
+        }
+        return ok().fluentPut("desc", "绑定成功").fluentPut("user", view(user));
+    }
+
+    private JSONObject update(Map<String, String> p) {
+        JSONObject user = user(p.get("userid"));
+        if (user == null) {
+            return fail("请先登录");
+        }
+        if (p.containsKey("email") && !p.get("email").matches(EMAIL)) {
+            return fail("邮箱格式不正确");
+        }
+        for (String key : new String[]{"name", "email"}) {
+            if (p.containsKey(key)) {
+                user.put(key, p.get(key));
+            }
+        }
+        return ok().fluentPut("desc", "修改成功");
+    }
+
+    private JSONObject feedback(Map<String, String> p) {
+        String message = p.get("message");
+        if (message == null || message.trim().isEmpty() || message.trim().length() > 250) {
+            return fail("反馈内容应为1到250个字");
+        }
+        if (p.get("phone") == null || !p.get("phone").matches(PHONE)) {
+            return fail("请输入正确的手机号");
+        }
+        feedback.add(new JSONObject(new HashMap<String, Object>(p)));
+        return ok().fluentPut("desc", "提交成功");
+    }
+
+    private static JSONObject view(JSONObject user) {
+        JSONObject view = (JSONObject) user.clone();
+        view.remove("wxcode");
+        return view;
+    }
+
+    private static JSONObject ok() {
+        return new JSONObject(true).fluentPut("code", 1).fluentPut("desc", "成功");
+    }
+
+    private static JSONObject fail(String desc) {
+        return new JSONObject(true).fluentPut("code", 0).fluentPut("desc", desc);
+    }
+}
