@@ -11,6 +11,7 @@ import com.hb.module.core.entity.user.User;
 import com.hb.module.core.store.user.UserStore;
 import com.huoli.common.app.AppContext;
 import com.selvavik.httpdata.ConfirmSMSCodeStatus;
+import com.selvavik.httpdata.ShareUpload;
 import com.selvavik.httpdata.user.VerifyCodeStatus;
 
 import java.io.ByteArrayOutputStream;
@@ -37,6 +38,7 @@ public class HttpApi {
     static final String PATH_WEIXIN_LOGIN = "/hb/user/wxlogin";
     static final String PATH_FEEDBACK = "/hb/feedback";
     static final String PATH_SMS_VERIFY = "/hb/user/smsverify";
+    static final String PATH_SHARE_UPLOAD = "/hb/share/upload";
     static final String PATH_SWITCH_SERVER = "/hb/server/switch";
 
     public static Entity<VerifyCodeStatus> getPhoneVerifyCode(Context context, String phone, String type) {
@@ -85,6 +87,15 @@ public class HttpApi {
             }
         }
         return post(PATH_FEEDBACK, form, BaseData.class, new BaseData());
+    }
+
+    /**
+     * Reports how a share went ("1" success, "0" failure, null cancelled) and gets the buttons to
+     * offer after it.
+     */
+    public static ShareUpload uploadShare(Context context, String shareId, String result, String shareType) {
+        Map<String, String> form = form("shareid", shareId, "result", result, "type", shareType);
+        return post(PATH_SHARE_UPLOAD, form, ShareUpload.class, new ShareUpload());
     }
 
     public static Entity<BaseData> switchServer(Context context) {

@@ -170,9 +170,9 @@ public class HBShare {
                     emitter.onNext(com.selvavik.network.HttpApi.uploadShare(context, fragmentTag, fragmentClass, packageName));
                     emitter.onComplete();
                 }
-            }).b(io.reactivex.schedulers.Schedulers.b())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new Predicate<ShareUpload>() {
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .filter(new Predicate<ShareUpload>() {
                         @Override
                         public boolean test(ShareUpload shareUpload) throws Exception {
                             // Drops unsuccessful responses and responses with no buttons, so the
@@ -180,7 +180,7 @@ public class HBShare {
                             return com.hb.module.core.util.ResponseUtil.isSuccess(shareUpload)
                                     && !com.huoli.common.tool.CollectionUtil.isEmpty(shareUpload.getBtns());
                         }
-                    }).a(new ObserverLife<ShareUpload>(context) {
+                    }).subscribe(new ObserverLife<ShareUpload>(context) {
                         @Override
                         public void onNext(ShareUpload shareUpload) {
                             showUrlDialog(context, shareUpload.getBtns(), shareUpload.getT());

@@ -8,7 +8,9 @@ import android.widget.EditText;
 import com.hb.module.core.CoreConfig;
 import com.hb.module.core.server.ServerConfig;
 import com.hb.module.core.store.user.UserStore;
+import com.huoli.widget.DrawableView;
 import com.selvavik.activity.helpcenter.AppInfoActivity;
+import com.selvavik.activity.helpcenter.FeedbackEditorActivity;
 import com.selvavik.activity.helpcenter.HelpFeedbackActivity;
 import com.selvavik.activity.helpcenter.TestInfoActivity;
 import com.selvavik.hb.view.user.AccountVerifyActivity;
@@ -161,6 +163,39 @@ public class OtherVersionAccountTest extends AppTestBase {
         type(hidden, R.id.suggest_edt, "feedback");
         click(hidden, R.id.btn_commit);
         assertEquals(AppInfoActivity.class.getName(), shadowOf(hidden).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static FeedbackEditorActivity editor(String nextStep) throws Exception {
+        java.io.File picture = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(300, 500, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent().putExtra("GTFeedbackEditorActivity.INTENT_EXTRA_FILE_PATH", picture.getPath())
+                .putExtra("GTFeedbackEditorActivity.INTENT_EXTRA_NEXT_STEP", nextStep);
+        final FeedbackEditorActivity editor = Robolectric.buildActivity(FeedbackEditorActivity.class, intent).setup().get();
+        final DrawableView painter = (DrawableView) editor.findViewById(R.id.dv_painter);
+        waitFor(() -> painter.getBitmap() != null);
+        return editor;
+    }
+
+    @Test
+    public void feedbackEditorSavesMarkedPictureForFeedbackOrSharesIt() throws Exception {
+        FeedbackEditorActivity editor = editor("");
+        click(editor, R.id.ll_mosaic);
+        click(editor, R.id.tv_next);
+        Intent feedback = shadowOf(editor).getNextStartedActivity();
+        assertEquals(HelpFeedbackActivity.class.getName(), feedback.getComponent().getClassName());
+        String saved = feedback.getStringExtra(HelpFeedbackActivity.EXTRA_IMAGE_DATA_KEY);
+        assertTrue(saved, saved.contains("/flight_bitmapcache/hb_sse_") && new java.io.File(saved).length() > 0);
+
+        FeedbackEditorActivity share = editor("SHARE");
+        click(share, R.id.tv_next);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发送给朋友").performClick();
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM) != null);
     }
 
     @Test

@@ -34,6 +34,7 @@ class HbUserApi {
         handlers.put("/hb/user/bindweixin", this::bindWeixin);
         handlers.put("/hb/user/update", this::update);
         handlers.put("/hb/feedback", this::feedback);
+        handlers.put("/hb/share/upload", this::shareUpload);
         handlers.put("/hb/server/switch", p -> user(p.get("userid")) == null ? fail("请先登录") : ok());
     }
 
@@ -141,6 +142,18 @@ class HbUserApi {
         }
         feedback.add(new JSONObject(new HashMap<String, Object>(p)));
         return ok().fluentPut("desc", "提交成功");
+    }
+
+    /** A successful share is thanked with a button to the user's orders; others get no buttons. */
+    private JSONObject shareUpload(Map<String, String> p) {
+        if (p.get("shareid") == null) {
+            return fail("缺少分享编号");
+        }
+        JSONArray btns = new JSONArray();
+        if ("1".equals(p.get("result"))) {
+            btns.add(new JSONObject(true).fluentPut("n", "查看我的订单").fluentPut("ac", "hbgj://orders"));
+        }
+        return ok().fluentPut("t", "分享成功").fluentPut("btns", btns);
     }
 
     private static JSONObject view(JSONObject user) {

@@ -1,0 +1,9 @@
+package com.huoli.module.entity;
+
+import java.util.ArrayList;
+
+/**
+ * A list of items as the server answers them.
+ */
+public class Group<T> extends ArrayList<T> {
+}
