@@ -86,9 +86,9 @@ public class ActivitySelectImage extends BaseActivity implements SelectImageAdap
 	public void setContentLayout() {
 		setContentView(R.layout.activity_select_pic);
 		ViewUtils.inject(this);
+		bindViews();
 	}
 
-	@Override
 	public void bindViews() {
 		mTitleBar = (TitleBar) findViewById(R.id.mTitleBar);
 		gridView = (GridView) findViewById(R.id.gridView_select_pic);
@@ -253,7 +253,13 @@ public class ActivitySelectImage extends BaseActivity implements SelectImageAdap
 
 		if (mCursor == null) {
 
-			Toast.makeText(context, "相册中没有图片可供选择!", Toast.LENGTH_SHORT).show();
+			final Context appContext = context.getApplicationContext();
+			mHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(appContext, "相册中没有图片可供选择!", Toast.LENGTH_SHORT).show();
+				}
+			});
 		} else if (mCursor != null) {
 			while (mCursor.moveToNext()) {
 				PhotoBean pb = new PhotoBean();

@@ -138,7 +138,7 @@ public class SelectImageAdaper extends MyBaseAdapter<PhotoBean> {
 
         if (getItemList() != null && getItemList().size() > 0) {
             for (PhotoBean pb : getItemList()) {
-                if (pb.isSelect) {
+                if (pb.isSelect && pb.path != null) {
                     imgPaths.add(pb.path);
                 }
             }

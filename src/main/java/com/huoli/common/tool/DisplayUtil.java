@@ -18,6 +18,14 @@ public class DisplayUtil {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
+    public static int dipToPx(Context context, int dp) {
+        return dip2px(context, dp);
+    }
+
+    public static int dp2px(Context context, int dp) {
+        return dip2px(context, dp);
+    }
+
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }

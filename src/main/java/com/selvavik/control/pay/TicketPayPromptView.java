@@ -42,6 +42,13 @@ public class TicketPayPromptView extends LinearLayout {
 
 	private Calendar deadline;
 
+	/**
+	 * 设置支付截止时间
+	 */
+	public void setDeadline(Calendar deadline) {
+		this.deadline = deadline;
+	}
+
 	public void setOnTimeupListener(OnTimeupListener listener) {
 	}
 

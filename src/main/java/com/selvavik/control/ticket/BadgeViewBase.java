@@ -46,6 +46,7 @@ public abstract class BadgeViewBase extends LinearLayout {
 
     private void initViews() {
         container = LayoutInflater.from(context).inflate(R.layout.hb_badge_view_layout, null);
+        addView(container);
         ImageView bgIconView = (ImageView) container.findViewById(R.id.badge_bg);
         typeIconView = (TextView) container.findViewById(R.id.badge_type_icon);
 

@@ -38,21 +38,6 @@ public class DynamicTipsView extends LinearLayout {
 
     public DynamicTipsView(Context context, AttributeSet attrs) {
         this(context, attrs, false, 1);
-        this.context = context;
-
-        if (useNewStyle) {
-            if (style == 1) {
-                LayoutInflater.from(this.context).inflate(R.layout.hb_international_new_dynamic_tips_view, this);
-            } else if (style == 2) {
-                LayoutInflater.from(this.context).inflate(R.layout.hb_result_lst_new_dynamic_tips_view, this);
-            } else {
-                LayoutInflater.from(this.context).inflate(R.layout.hb_international_dynamic_tips_view, this);
-            }
-        } else {
-            LayoutInflater.from(this.context).inflate(R.layout.hb_dynamic_tips_view, this);
-        }
-
-        initViews();
     }
 
     @Override

@@ -1,0 +1,177 @@
+package com.brameria.kaisa;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.brameria.kaisa.camara.ActivitySelectImage;
+import com.brameria.kaisa.ui.hotel.activity.HotelDetailsActivity;
+import com.selvavik.control.pay.TicketOrder_Prompt;
+import com.selvavik.control.ticket.DynamicTipsView;
+import com.selvavik.httpdata.DynamicShowTipInfo;
+import com.xiaomi.mipush.sdk.MiPushClient;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.push.ad.AdPushHandler;
+import app.push.ad.PushAction;
+import app.push.xiaomi.XiaomiPushHandler;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Push handlers run as the push SDK would run them, the picture picker, and the controls the
+ * other version's screens show.
+ */
+public class ControlsAndHandlersTest extends AppTestBase {
+
+    @Test
+    public void xiaomiHandlerRegistersWithTheAppsIdAndKey() {
+        XiaomiPushHandler handler = new XiaomiPushHandler();
+        handler.initPush();
+        handler.registerPush();
+        String[] registration = MiPushClient.getRegistrationForTest();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.XIAOMI_PUSH_APP_ID), registration[0]);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.XIAOMI_PUSH_APP_KEY), registration[1]);
+    }
+
+    @Test
+    public void adPushRoutesItsConfigToThePageItNamesAndReportsHandled() {
+        ComponentName page = new ComponentName(RuntimeEnvironment.getApplication(), HotelDetailsActivity.class);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("kaisa");
+        filter.addDataAuthority("hotel", null);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(page);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(page, filter);
+
+        final List<String> results = new ArrayList<>();
+        AdPushHandler handler = new AdPushHandler(RuntimeEnvironment.getApplication());
+        handler.config = "kaisa://hotel?hotelId=H1001";
+        handler.pushType = "ad";
+        handler.callback = new PushAction.Callback() {
+            @Override
+            public void onResult(boolean handled, String pushType, String msgid) {
+                results.add(handled + " " + pushType + " " + msgid);
+            }
+        };
+        assertNull(handler.dispatch("m1"));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HotelDetailsActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("H1001", started.getStringExtra("hotelId"));
+
+        handler.config = "kaisa://nowhere?x=1";
+        handler.dispatch("m2");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(Arrays.asList("true ad m1", "true ad m2"), results);
+    }
+
+    /** The device's pictures, as MediaStore answers a query for JPEGs. */
+    public static class Pictures extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "_display_name", "_data", "_size"});
+            cursor.addRow(new Object[]{1, "a.jpg", "/sdcard/DCIM/a.jpg", 10});
+            cursor.addRow(new Object[]{2, "b.jpg", "/sdcard/DCIM/b.jpg", 10});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static void tapCell(GridView grid, int position) {
+        View cell = grid.getAdapter().getView(position, null, grid);
+        cell.findViewById(R.id.rl_container).performClick();
+    }
+
+    @Test
+    public void picturePickerReturnsChosenPathsWithinTheLimitCameraCellNotCounted() throws Exception {
+        Robolectric.setupContentProvider(Pictures.class, "media");
+        Intent intent = new Intent().putExtra(ActivitySelectImage.FROM, ActivitySelectImage.TWOSTEP)
+                .putExtra(ActivitySelectImage.SELECT_COUNT, 8);
+        final ActivitySelectImage picker = Robolectric.buildActivity(ActivitySelectImage.class, intent).setup().get();
+        final GridView grid = (GridView) picker.findViewById(R.id.gridView_select_pic);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3);
+
+        tapCell(grid, 0);
+        drainStartedActivities();
+        tapCell(grid, 1);
+        tapCell(grid, 2);
+        assertEquals("最多能选择1张", ShadowToast.getTextOfLatestToast());
+        find(picker.findViewById(R.id.mTitleBar), "确定").performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(Arrays.asList("/sdcard/DCIM/a.jpg"),
+                shadowOf(picker).getResultIntent().getStringArrayListExtra("imagePaths"));
+    }
+
+    @Test
+    public void promptShowsTipsWithWorkingLinksAndTipBarOpensItsOneRoute() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TicketOrder_Prompt prompt = new TicketOrder_Prompt(host);
+        assertEquals(View.GONE, prompt.getVisibility());
+        prompt.setDisplayInfo(new String[]{"", "退票请在起飞前办理\n详见<a href=\"http://127.0.0.1/rule\">退改规则</a>"});
+        assertEquals(View.VISIBLE, prompt.getVisibility());
+        assertEquals(1, prompt.getChildCount());
+        TextView text = (TextView) prompt.getChildAt(0).findViewById(R.id.txtPrompt);
+        assertTrue(text.getText().toString(), text.getText().toString().startsWith("退票请在起飞前办理\n详见退改规则"));
+        android.text.style.ClickableSpan[] links = ((android.text.Spanned) text.getText())
+                .getSpans(0, text.length(), android.text.style.ClickableSpan.class);
+        links[0].onClick(text);
+        assertEquals("http://127.0.0.1/rule", shadowOf(host).getNextStartedActivity().getDataString());
+
+        DynamicTipsView tips = new DynamicTipsView(host, null);
+        DynamicShowTipInfo info = new DynamicShowTipInfo();
+        info.setTitle("航班延误");
+        DynamicShowTipInfo.Route route = new DynamicShowTipInfo.Route();
+        route.setUrl("http://127.0.0.1/delay");
+        info.setRoutes(Arrays.asList(route));
+        tips.setData(info);
+        assertEquals(1, tips.getChildCount());
+        tips.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://127.0.0.1/delay", shadowOf(host).getNextStartedActivity().getDataString());
+    }
+}
