@@ -22,6 +22,14 @@ public class SnackBarUtil {
         show(context, text);
     }
 
+    public static void showSuccess(Context context, String text) {
+        show(context, text);
+    }
+
+    public static void showFailure(Context context, String text) {
+        show(context, text);
+    }
+
     public static void showWarning(Context context, String text) {
         show(context, text);
     }

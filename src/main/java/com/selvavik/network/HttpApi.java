@@ -11,6 +11,7 @@ import com.hb.module.core.entity.user.User;
 import com.hb.module.core.store.user.UserStore;
 import com.huoli.common.app.AppContext;
 import com.selvavik.httpdata.ConfirmSMSCodeStatus;
+import com.selvavik.httpdata.Privacy;
 import com.selvavik.httpdata.ShareUpload;
 import com.selvavik.httpdata.user.VerifyCodeStatus;
 
@@ -38,6 +39,7 @@ public class HttpApi {
     static final String PATH_WEIXIN_LOGIN = "/hb/user/wxlogin";
     static final String PATH_FEEDBACK = "/hb/feedback";
     static final String PATH_SMS_VERIFY = "/hb/user/smsverify";
+    static final String PATH_PRIVACY_CONFIRM = "/hb/privacy/confirm";
     static final String PATH_SHARE_UPLOAD = "/hb/share/upload";
     static final String PATH_SWITCH_SERVER = "/hb/server/switch";
 
@@ -87,6 +89,11 @@ public class HttpApi {
             }
         }
         return post(PATH_FEEDBACK, form, BaseData.class, new BaseData());
+    }
+
+    /** Confirms the privacy note of an order; the answer carries the note as it now stands. */
+    public static Privacy confirmPrivacy(Context context, String orderId) {
+        return post(PATH_PRIVACY_CONFIRM, form("orderid", orderId), Privacy.class, new Privacy());
     }
 
     /**

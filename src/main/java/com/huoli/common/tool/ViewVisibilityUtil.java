@@ -39,6 +39,11 @@ public class ViewVisibilityUtil {
         });
     }
 
+    public static void disable(View view) {
+        view.setEnabled(false);
+        view.setAlpha(0.5f);
+    }
+
     public static void show(View view) {
         view.setVisibility(View.VISIBLE);
     }

@@ -152,7 +152,7 @@ public class ModifyPinyinActivity extends PageIdActivity {
                             layout_prompt.setVisibility(View.VISIBLE);
                             String dym = "";
                             for (int k = 0; k < pyStrings.length; k++) {
-                                pyStrings[k].toUpperCase();
+                                pyStrings[k] = pyStrings[k].toUpperCase();
                                 if (k == pyStrings.length - 1) {
                                     dym += pyStrings[k];
                                 } else {

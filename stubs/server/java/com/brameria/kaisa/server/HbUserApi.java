@@ -22,6 +22,7 @@ class HbUserApi {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Random random = new Random();
     final List<JSONObject> feedback = new ArrayList<>();
+    private final java.util.Set<String> privacyConfirmed = new java.util.HashSet<>();
 
     HbUserApi(ReplacementServer server) {
         users = server.array("hb_users.json");
@@ -35,6 +36,7 @@ class HbUserApi {
         handlers.put("/hb/user/update", this::update);
         handlers.put("/hb/feedback", this::feedback);
         handlers.put("/hb/share/upload", this::shareUpload);
+        handlers.put("/hb/privacy/confirm", this::confirmPrivacy);
         handlers.put("/hb/server/switch", p -> user(p.get("userid")) == null ? fail("请先登录") : ok());
     }
 
@@ -142,6 +144,20 @@ class HbUserApi {
         }
         feedback.add(new JSONObject(new HashMap<String, Object>(p)));
         return ok().fluentPut("desc", "提交成功");
+    }
+
+    /** The order's privacy note is confirmed once; the answer is the note as it then stands. */
+    private JSONObject confirmPrivacy(Map<String, String> p) {
+        String orderId = p.get("orderid");
+        if (orderId == null || orderId.isEmpty()) {
+            return fail("订单号不能为空");
+        }
+        if (!privacyConfirmed.add(orderId)) {
+            return fail("该订单的隐私说明已确认");
+        }
+        return ok().fluentPut("desc", "已确认").fluentPut("ac", new JSONObject(true)
+                .fluentPut("txt", "订单" + orderId + "的乘机人信息仅用于本次出行").fluentPut("btn", "已确认")
+                .fluentPut("confirm", "").fluentPut("disabled", "1"));
     }
 
     /** A successful share is thanked with a button to the user's orders; others get no buttons. */

@@ -1,11 +1,9 @@
 package com.hb.module.core.entity;
 
-import java.io.Serializable;
-
 /**
  * The server's answer envelope: code 1 is success, desc says why otherwise.
  */
-public class BaseData implements Serializable {
+public class BaseData {
     public int code;
     public String desc;
 

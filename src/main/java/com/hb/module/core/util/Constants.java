@@ -5,4 +5,5 @@ package com.hb.module.core.util;
  */
 public class Constants {
     public static final String PACKAGE_NAME = "com.brameria.kaisa";
+    public static final String PREFIX = PACKAGE_NAME + ".hb";
 }

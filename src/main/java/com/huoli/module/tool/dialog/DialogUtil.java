@@ -21,6 +21,34 @@ public class DialogUtil {
         return dialog;
     }
 
+    /**
+     * A question with two buttons; empty texts read 取消 and 确定. A button closes the dialog,
+     * then runs its listener.
+     */
+    public static Dialog showConfirm(Context context, String title, String message, String leftText,
+                                     final View.OnClickListener leftListener, String rightText,
+                                     final View.OnClickListener rightListener) {
+        AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setMessage(message)
+                .setNegativeButton(TextUtils.isEmpty(leftText) ? "取消" : leftText, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        if (leftListener != null) {
+                            leftListener.onClick(null);
+                        }
+                    }
+                })
+                .setPositiveButton(TextUtils.isEmpty(rightText) ? "确定" : rightText, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        if (rightListener != null) {
+                            rightListener.onClick(null);
+                        }
+                    }
+                }).create();
+        dialog.show();
+        return dialog;
+    }
+
     /** A message with one button; an empty button text reads 确定. */
     public static Dialog showDialog(Context context, String message, String title, String buttonText,
                                     final View.OnClickListener listener) {
