@@ -39,6 +39,9 @@ public class HttpApi {
     static final String PATH_WEIXIN_LOGIN = "/hb/user/wxlogin";
     static final String PATH_FEEDBACK = "/hb/feedback";
     static final String PATH_SMS_VERIFY = "/hb/user/smsverify";
+    static final String PATH_IDCARD = "/hb/face/idcard";
+    static final String PATH_IDCARD_CONFIRM = "/hb/face/idcard/confirm";
+    static final String PATH_FACE_VERIFY = "/hb/face/verify";
     static final String PATH_PRIVACY_CONFIRM = "/hb/privacy/confirm";
     static final String PATH_SHARE_UPLOAD = "/hb/share/upload";
     static final String PATH_SWITCH_SERVER = "/hb/server/switch";

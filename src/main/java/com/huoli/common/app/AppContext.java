@@ -11,4 +11,9 @@ public class AppContext {
     public static Context getContext() {
         return SoftApplication.softApplication;
     }
+
+    /** The app's id: its package name. */
+    public static String getAppId() {
+        return getContext().getPackageName();
+    }
 }

@@ -14,6 +14,11 @@ public class ViewVisibilityUtil {
         return (T) activity.findViewById(id);
     }
 
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findView(View parent, int id) {
+        return (T) parent.findViewById(id);
+    }
+
     /** The clear button shows while the field has text and empties it when tapped. */
     public static void bindClearButton(final EditText edit, final ImageButton clearButton) {
         clearButton.setVisibility(edit.length() > 0 ? View.VISIBLE : View.GONE);

@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -27,7 +29,12 @@ import com.selvavik.activity.base.BaseActivity;
 import com.selvavik.activity.base.RequestCallback;
 import com.selvavik.network.ApiClient;
 
+import com.huoli.module.callback.ActivityResultCallback;
+import com.huoli.module.tool.ActivityLauncher;
+
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Captures photos of the front and back of an ID card and uploads them. It shows the recognised
@@ -251,7 +258,34 @@ public class CertificateCardVerifyActivity extends BaseActivity {
         }
     }
 
-    private void openCamera(int pendingPermissionRequest) {
+    /**
+     * Takes the side's photo with the camera and shows it; submit is enabled once both sides are
+     * taken.
+     */
+    private void openCamera(final int side) {
+        ActivityLauncher.startForResult(this, new ActivityResultCallback() {
+            @Override
+            public void onResult(boolean success, Intent data, int requestCode) {
+                Bitmap photo = success && data != null ? (Bitmap) data.getParcelableExtra("data") : null;
+                if (photo == null) {
+                    return;
+                }
+                File file = new File(getCacheDir(), side == 0 ? "idcard_front.jpg" : "idcard_back.jpg");
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                } catch (IOException e) {
+                    return;
+                }
+                (side == 0 ? frontImageView : backImageView).setImageBitmap(photo);
+                (side == 0 ? frontTipView : backTipView).setVisibility(View.GONE);
+                if (side == 0) {
+                    frontImage = file;
+                } else {
+                    backImage = file;
+                }
+                submitButton.setEnabled(frontImage != null && backImage != null);
+            }
+        }, new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 20 + side);
     }
 
     private void showPermissionDeniedDialog() {

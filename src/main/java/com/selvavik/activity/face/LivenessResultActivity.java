@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Shows the outcome of liveness detection. On a passing detection it submits the face data to the
- * server and returns the FaceVerify data to the caller.
+ * server and returns its result (JSON text, as the card screen returns its own) to the caller.
  */
 public class LivenessResultActivity extends BaseActivity {
 
@@ -69,7 +69,7 @@ public class LivenessResultActivity extends BaseActivity {
                 }
                 if (entity.getCode() == 1) {
                     Intent intent = new Intent();
-                    intent.putExtra(EXTRA_VERIFY_RESULT, entity.getData());
+                    intent.putExtra(EXTRA_VERIFY_RESULT, entity.getData() == null ? null : entity.getData().getJsonInfo());
                     setResult(RESULT_OK, intent);
                     finish();
                 } else {

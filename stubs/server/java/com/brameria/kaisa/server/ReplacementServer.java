@@ -70,6 +70,7 @@ public class ReplacementServer {
         new OrderQueryApi(this).register(handlers);
         hbUsers = new HbUserApi(this);
         hbUsers.register(handlers);
+        new HbIdentityApi(this).register(handlers);
     }
 
     /** Starts on 127.0.0.1; port 0 picks a free one. */

@@ -49,6 +49,12 @@ public class DialogUtil {
         return dialog;
     }
 
+    public static Dialog showConfirmDialog(Context context, String title, String message, String leftText,
+                                           View.OnClickListener leftListener, String rightText,
+                                           View.OnClickListener rightListener) {
+        return showConfirm(context, title, message, leftText, leftListener, rightText, rightListener);
+    }
+
     /** A message with one button; an empty button text reads 确定. */
     public static Dialog showDialog(Context context, String message, String title, String buttonText,
                                     final View.OnClickListener listener) {

@@ -1,0 +1,158 @@
+package com.brameria.kaisa;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selvavik.activity.SelectContactActivity;
+import com.selvavik.activity.face.CertificateCardVerifyActivity;
+import com.selvavik.activity.face.LivenessResultActivity;
+import com.selvavik.activity.face.PersonalInfoVerifyIntroduceActivity;
+import com.selvavik.httpdata.JsonContactInfo;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The other version's contact picker and identity checks.
+ */
+public class OtherVersionIdentityTest extends AppTestBase {
+
+    /** The phone's address book, as the Contacts provider answers. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{"陈静", "138-0000-0001"});
+            cursor.addRow(new Object[]{"刘洋", "13500135005"});
+            cursor.addRow(new Object[]{"王强", "13900000003"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static List<String> phones(Activity picker) {
+        List<String> phones = new ArrayList<>();
+        for (Object o : (ArrayList<?>) shadowOf(picker).getResultIntent().getSerializableExtra(SelectContactActivity.EXTRA_RESULT)) {
+            phones.add(((JsonContactInfo) o).getPhone());
+        }
+        return phones;
+    }
+
+    @Test
+    public void contactPickerReturnsChosenNumbersWithinItsCount() {
+        Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+        Intent intent = new Intent().putExtra(SelectContactActivity.EXTRA_NUMBER, 2)
+                .putExtra(SelectContactActivity.EXTRA_SELECTED_PHONES, new String[]{"13800000001"});
+        Activity picker = Robolectric.buildActivity(SelectContactActivity.class, intent).setup().get();
+        ListView list = (ListView) picker.findViewById(R.id.com_managePassenger);
+        list.performItemClick(null, 1, 1);
+        list.performItemClick(null, 2, 2);
+        assertEquals("最多选择2位联系人", ShadowToast.getTextOfLatestToast());
+        picker.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(Arrays.asList("13800000001", "13500135005"), phones(picker));
+
+        Activity single = Robolectric.buildActivity(SelectContactActivity.class).setup().get();
+        ((ListView) single.findViewById(R.id.com_managePassenger)).performItemClick(null, 2, 2);
+        assertTrue(single.isFinishing());
+        assertEquals(Arrays.asList("13900000003"), phones(single));
+    }
+
+    private static Intent identity(String businessNumber) {
+        return new Intent().putExtra(PersonalInfoVerifyIntroduceActivity.EXTRA_ID_NAME, "王强")
+                .putExtra(PersonalInfoVerifyIntroduceActivity.EXTRA_ID_NUMBER, "110101199001011234")
+                .putExtra(PersonalInfoVerifyIntroduceActivity.EXTRA_BUSINESS_NUMBER, businessNumber);
+    }
+
+    private static void photograph(Activity screen, int side) {
+        screen.findViewById(side).performClick();
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Bitmap photo = Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888);
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+    }
+
+    @Test
+    public void idCardPhotosUploadedRecognisedNameConfirmedAndReturned() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        final Activity card = Robolectric.buildActivity(CertificateCardVerifyActivity.class, identity("B1")).setup().get();
+        photograph(card, R.id.iv_front);
+        photograph(card, R.id.iv_back);
+        card.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_userName) != null);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("王强", ((TextView) dialog.findViewById(R.id.tv_userName)).getText().toString());
+        assertEquals("110101199001011234", ((TextView) dialog.findViewById(R.id.tv_cardNo)).getText().toString());
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        waitFor(card::isFinishing);
+        String result = shadowOf(card).getResultIntent().getStringExtra(LivenessResultActivity.EXTRA_VERIFY_RESULT);
+        assertTrue(result, result.contains("\"idname\":\"王强\""));
+    }
+
+    @Test
+    public void livenessPassSendsFaceAndReturnsResultTimeoutOffersRetry() throws Exception {
+        File face = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.jpg");
+        try (FileOutputStream out = new FileOutputStream(face)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, 16, 'J', 'F', 'I', 'F'});
+        }
+        Intent pass = identity("B1").putExtra(LivenessResultActivity.EXTRA_RESULT_CODE, R.string.verify_success)
+                .putExtra(LivenessResultActivity.EXTRA_IMAGE, new ArrayList<>(Arrays.asList(face.getPath())))
+                .putExtra(LivenessResultActivity.EXTRA_RESULT_DELTA, "delta-1");
+        final Activity liveness = Robolectric.buildActivity(LivenessResultActivity.class, pass).setup().get();
+        waitFor(liveness::isFinishing);
+        String result = shadowOf(liveness).getResultIntent().getStringExtra(LivenessResultActivity.EXTRA_VERIFY_RESULT);
+        assertTrue(result, result.contains("\"result\":\"pass\""));
+
+        Intent timeout = identity("B1").putExtra(LivenessResultActivity.EXTRA_RESULT_CODE, R.string.liveness_detection_failed_timeout);
+        Activity failed = Robolectric.buildActivity(LivenessResultActivity.class, timeout).setup().get();
+        assertEquals("检测超时，请重新刷脸", ((TextView) failed.findViewById(R.id.tv_result)).getText().toString());
+        TextView button = (TextView) failed.findViewById(R.id.btn_submit);
+        assertEquals("重新刷脸", button.getText().toString());
+        button.performClick();
+        assertTrue(failed.isFinishing());
+    }
+}
