@@ -42,6 +42,8 @@ public class HttpApi {
     static final String PATH_IDCARD = "/hb/face/idcard";
     static final String PATH_IDCARD_CONFIRM = "/hb/face/idcard/confirm";
     static final String PATH_FACE_VERIFY = "/hb/face/verify";
+    static final String PATH_CARD_LIST = "/hb/card/list";
+    static final String PATH_CARD_DELETE = "/hb/card/delete";
     static final String PATH_PRIVACY_CONFIRM = "/hb/privacy/confirm";
     static final String PATH_SHARE_UPLOAD = "/hb/share/upload";
     static final String PATH_SWITCH_SERVER = "/hb/server/switch";

@@ -9,14 +9,21 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Gallery;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selvavik.activity.SelectContactActivity;
+import com.selvavik.activity.credential.BindingCardListActivity;
 import com.selvavik.activity.face.CertificateCardVerifyActivity;
 import com.selvavik.activity.face.LivenessResultActivity;
 import com.selvavik.activity.face.PersonalInfoVerifyIntroduceActivity;
 import com.selvavik.httpdata.JsonContactInfo;
+import com.selvavik.httpdata.pay.CardInfo;
+import com.selvavik.network.CardNetworkApi;
+import com.selvavik.network.NetworkApi;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -101,6 +108,29 @@ public class OtherVersionIdentityTest extends AppTestBase {
         ((ListView) single.findViewById(R.id.com_managePassenger)).performItemClick(null, 2, 2);
         assertTrue(single.isFinishing());
         assertEquals(Arrays.asList("13900000003"), phones(single));
+    }
+
+    /** A tap on the view, as the gallery's touch listener sees it (screen coordinates). */
+    private static void tap(View gallery, View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            gallery.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 1, at[1] + 1, 0));
+        }
+    }
+
+    @Test
+    public void cardListDeleteConfirmedRemovesTheCard() throws Exception {
+        NetworkApi.weixinLogin("wx-sunli");
+        Intent intent = new Intent().putExtra(BindingCardListActivity.EXTRA_CARD_INFO, CardNetworkApi.queryBankCards(null));
+        final Activity list = Robolectric.buildActivity(BindingCardListActivity.class, intent).setup().get();
+        final Gallery gallery = (Gallery) list.findViewById(R.id.gallery_card);
+        assertEquals(2, gallery.getAdapter().getCount());
+        tap(gallery, gallery.getSelectedView().findViewById(R.id.tv_delete_card));
+        clickDialogButton("确认删除");
+        waitFor(() -> gallery.getAdapter().getCount() == 1);
+        assertEquals("C2", ((CardInfo) gallery.getAdapter().getItem(0)).getId());
+        assertEquals(1, CardNetworkApi.queryBankCards(null).getCards().size());
     }
 
     private static Intent identity(String businessNumber) {

@@ -44,6 +44,13 @@ public class ViewVisibilityUtil {
         });
     }
 
+    /** Whether the screen point lies on the view. */
+    public static boolean isTouchInside(float rawX, float rawY, View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return rawX >= at[0] && rawX < at[0] + view.getWidth() && rawY >= at[1] && rawY < at[1] + view.getHeight();
+    }
+
     public static void disable(View view) {
         view.setEnabled(false);
         view.setAlpha(0.5f);

@@ -322,6 +322,7 @@ public class BindingCardListActivity extends PageIdActivity {
                 // On success this screen only broadcasts ACTION_CARD_DELETED; it does not reload
                 // its own list here.
                 sendBroadcast(new Intent(Constants.ACTION_CARD_DELETED));
+                taskController.startQuery(true);
             } else {
                 ToastTool.show(result.getDesc(), BindingCardListActivity.this);
             }

@@ -19,6 +19,7 @@ class HbUserApi {
     private static final String EMAIL = "^[\\w.\\-]+@([\\w\\-]+\\.)+[a-zA-Z]{2,4}$";
 
     private final JSONArray users;
+    private final JSONArray cards;
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Random random = new Random();
     final List<JSONObject> feedback = new ArrayList<>();
@@ -26,6 +27,7 @@ class HbUserApi {
 
     HbUserApi(ReplacementServer server) {
         users = server.array("hb_users.json");
+        cards = server.array("hb_cards.json");
     }
 
     void register(Map<String, ReplacementServer.Handler> handlers) {
@@ -37,6 +39,8 @@ class HbUserApi {
         handlers.put("/hb/feedback", this::feedback);
         handlers.put("/hb/share/upload", this::shareUpload);
         handlers.put("/hb/privacy/confirm", this::confirmPrivacy);
+        handlers.put("/hb/card/list", this::cardList);
+        handlers.put("/hb/card/delete", this::deleteCard);
         handlers.put("/hb/server/switch", p -> user(p.get("userid")) == null ? fail("请先登录") : ok());
     }
 
@@ -144,6 +148,32 @@ class HbUserApi {
         }
         feedback.add(new JSONObject(new HashMap<String, Object>(p)));
         return ok().fluentPut("desc", "提交成功");
+    }
+
+    /** The signed-in user's bound cards. */
+    private JSONObject cardList(Map<String, String> p) {
+        if (user(p.get("userid")) == null) {
+            return fail("请先登录");
+        }
+        JSONArray mine = new JSONArray();
+        for (Object o : cards) {
+            if (((JSONObject) o).getString("userid").equals(p.get("userid"))) {
+                mine.add(o);
+            }
+        }
+        return ok().fluentPut("cards", mine);
+    }
+
+    /** Unbinds one of the signed-in user's cards. */
+    private JSONObject deleteCard(Map<String, String> p) {
+        for (Object o : cards) {
+            JSONObject card = (JSONObject) o;
+            if (card.getString("id").equals(p.get("id")) && card.getString("userid").equals(p.get("userid"))) {
+                cards.remove(card);
+                return ok().fluentPut("desc", "已删除");
+            }
+        }
+        return fail("银行卡不存在");
     }
 
     /** The order's privacy note is confirmed once; the answer is the note as it then stands. */
