@@ -157,11 +157,11 @@ public class BunkPrice {
             this.taxcode = taxcode;
         }
 
-        public String getMDefault() {
+        public String getmDefault() {
             return mDefault;
         }
 
-        public void setMDefault(String mDefault) {
+        public void setmDefault(String mDefault) {
             this.mDefault = mDefault;
         }
     }}

@@ -22,11 +22,11 @@ public class ProcessMember extends BaseData implements Parcelable {
         this.passengers = passengers;
     }
 
-    public BunkPrice.Invoice getMInvoice() {
+    public BunkPrice.Invoice getmInvoice() {
         return mInvoice;
     }
 
-    public void setMInvoice(BunkPrice.Invoice mInvoice) {
+    public void setmInvoice(BunkPrice.Invoice mInvoice) {
         this.mInvoice = mInvoice;
     }
 

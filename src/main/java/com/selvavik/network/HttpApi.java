@@ -11,7 +11,9 @@ import com.hb.module.core.entity.user.User;
 import com.hb.module.core.store.user.UserStore;
 import com.huoli.common.app.AppContext;
 import com.selvavik.httpdata.ConfirmSMSCodeStatus;
+import com.selvavik.httpdata.InvoiceCompany;
 import com.selvavik.httpdata.Privacy;
+import com.selvavik.httpdata.ProcessMember;
 import com.selvavik.httpdata.ShareUpload;
 import com.selvavik.httpdata.user.VerifyCodeStatus;
 
@@ -24,6 +26,10 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.Callable;
+
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The other version's server calls. Each posts a form to the app's server (Constants.SERVER_URL)
@@ -42,6 +48,8 @@ public class HttpApi {
     static final String PATH_IDCARD = "/hb/face/idcard";
     static final String PATH_IDCARD_CONFIRM = "/hb/face/idcard/confirm";
     static final String PATH_FACE_VERIFY = "/hb/face/verify";
+    static final String PATH_INVOICE_COMPANY = "/hb/invoice/company";
+    static final String PATH_PROCESS_SUBMIT = "/hb/process/submit";
     static final String PATH_CARD_LIST = "/hb/card/list";
     static final String PATH_CARD_DELETE = "/hb/card/delete";
     static final String PATH_PRIVACY_CONFIRM = "/hb/privacy/confirm";
@@ -94,6 +102,29 @@ public class HttpApi {
             }
         }
         return post(PATH_FEEDBACK, form, BaseData.class, new BaseData());
+    }
+
+    /** Companies whose name contains the text typed, as they arrive (on a worker thread). */
+    public static Observable<Entity<InvoiceCompany>> queryInvoiceCompany(Context context, final String name,
+                                                                  final String queryType, final String queryFlag) {
+        return Observable.fromCallable(new Callable<Entity<InvoiceCompany>>() {
+            @Override
+            public Entity<InvoiceCompany> call() {
+                return post(PATH_INVOICE_COMPANY, form("name", name, "querytype", queryType, "queryflag", queryFlag),
+                        new TypeReference<Entity<InvoiceCompany>>() {
+                        }.getType(), new Entity<InvoiceCompany>());
+            }
+        }).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * Adds, modifies or deletes (action) an item of the booking data (module, e.g. "invoice"),
+     * given as JSON.
+     */
+    public static ProcessMember submitProcess(Context context, String json, String action, String module,
+                                              String orderId, String extra) {
+        Map<String, String> form = form("json", json, "action", action, "module", module, "orderid", orderId, "extra", extra);
+        return post(PATH_PROCESS_SUBMIT, form, ProcessMember.class, new ProcessMember());
     }
 
     /** Confirms the privacy note of an order; the answer carries the note as it now stands. */

@@ -763,7 +763,7 @@ public class EditInputInvoiceActivity extends PageIdActivity {
 			}
 
 			Observable.timer(1, TimeUnit.SECONDS)
-					.subscribeOn(Schedulers.b())
+					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new Observer<Long>() {
 						@Override

@@ -49,6 +49,7 @@ public class ReplacementServer {
     HotelApi hotels;
     PahApi pah;
     HbUserApi hbUsers;
+    HbInvoiceApi hbInvoices;
     private final Map<String, Handler> handlers = new HashMap<>();
     private HttpServer server;
 
@@ -71,6 +72,8 @@ public class ReplacementServer {
         hbUsers = new HbUserApi(this);
         hbUsers.register(handlers);
         new HbIdentityApi(this).register(handlers);
+        hbInvoices = new HbInvoiceApi(this);
+        hbInvoices.register(handlers);
     }
 
     /** Starts on 127.0.0.1; port 0 picks a free one. */
@@ -94,6 +97,10 @@ public class ReplacementServer {
 
     public String hbSmsCode(String phone) {
         return hbUsers.smsCodeOf(phone);
+    }
+
+    public java.util.List<JSONObject> hbInvoices() {
+        return hbInvoices.invoices;
     }
 
     public java.util.List<JSONObject> hbFeedback() {
