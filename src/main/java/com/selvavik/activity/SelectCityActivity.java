@@ -157,7 +157,6 @@ public class SelectCityActivity extends BaseActivity implements OnCitySelectedLi
 	};
 
 	public SelectCityActivity() {
-		io.reactivex.z.a_2.e();
 	}
 
 	/**
@@ -468,7 +467,7 @@ public class SelectCityActivity extends BaseActivity implements OnCitySelectedLi
 			}
 			emitter.onNext(true);
 		})
-				.subscribeOn(io.reactivex.y.a_2.b()).observeOn(AndroidSchedulers.mainThread())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new BaseObserver<Boolean>() {
 					@Override
 					public void onNext(Boolean bool) {
@@ -559,14 +558,14 @@ public class SelectCityActivity extends BaseActivity implements OnCitySelectedLi
 		// 获取用户当前位置所在城市
 		Airport airport = LocationCache.getCurrentAirport(AppContext.getContext());
 		// The current city is looked up by the cached airport code and flagged as current.
-		CityInfo cityAddr = CityDatabase.getInstance().getCityByCode(airport.getAirportCode());
+		CityInfo cityAddr = airport == null ? null : CityDatabase.getInstance().getCityByCode(airport.getAirportCode());
 		if (cityAddr != null) {
 			cityAddr.setCurrentCity(true);// 当前所在城市
 			list.add(cityAddr);
-		} else {
+		} else if (airport != null) {
 			for (CityInfo city : CityDatabase.getInstance().getCities("1", "1")) {
 				if (city != null && !TextUtils.isEmpty(city.getSanzima())) {
-					if (city.getSanzima().equals(cityAddr.getSanzima())) {
+					if (city.getSanzima().equals(airport.getAirportCode())) {
 						city.setCurrentCity(true);// 当前所在城市
 						list.add(city);
 						break;
@@ -604,7 +603,7 @@ public class SelectCityActivity extends BaseActivity implements OnCitySelectedLi
 		// Result keys are written into the launching Intent's own extras, so the caller gets back
 		// what it passed in plus these.
 		Intent intent = getIntent();
-		Bundle bundle = intent.getExtras();
+		Bundle bundle = intent.getExtras() != null ? intent.getExtras() : new Bundle();
 
 		// For an airport with a shorthand, "city" is that shorthand. Otherwise it is the name.
 		bundle.putString("city", city.isAirport() && !TextUtils.isEmpty(city.getAirportReferred())

@@ -50,6 +50,7 @@ public class HttpApi {
     static final String PATH_FACE_VERIFY = "/hb/face/verify";
     static final String PATH_INVOICE_COMPANY = "/hb/invoice/company";
     static final String PATH_PROCESS_SUBMIT = "/hb/process/submit";
+    static final String PATH_CITY_DATA = "/hb/city/list";
     static final String PATH_CARD_LIST = "/hb/card/list";
     static final String PATH_CARD_DELETE = "/hb/card/delete";
     static final String PATH_PRIVACY_CONFIRM = "/hb/privacy/confirm";
@@ -125,6 +126,24 @@ public class HttpApi {
                                               String orderId, String extra) {
         Map<String, String> form = form("json", json, "action", action, "module", module, "orderid", orderId, "extra", extra);
         return post(PATH_PROCESS_SUBMIT, form, ProcessMember.class, new ProcessMember());
+    }
+
+    /** The city data: its version and the cities (JSON list). */
+    public static class CityData extends BaseData {
+        public String version;
+        public String cities;
+    }
+
+    /** The server's city data, or null when it can't be had. */
+    public static CityData cityData() {
+        CityData data = post(PATH_CITY_DATA, form(), CityData.class, new CityData());
+        return data.getCode() == 1 ? data : null;
+    }
+
+    /** The version of the server's city data, or null when it can't be had. */
+    public static String cityDataVersion() {
+        CityData data = cityData();
+        return data == null ? null : data.version;
     }
 
     /** Confirms the privacy note of an order; the answer carries the note as it now stands. */

@@ -56,6 +56,14 @@ public class ViewVisibilityUtil {
         view.setAlpha(0.5f);
     }
 
+    public static void setGone(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    public static void setVisible(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
     public static void show(View view) {
         view.setVisibility(View.VISIBLE);
     }

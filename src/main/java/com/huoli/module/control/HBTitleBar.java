@@ -68,6 +68,7 @@ public class HBTitleBar extends LinearLayout {
         rightText.setVisibility(GONE);
         bar.addView(rightText, lpRight);
         rightImage = new ImageView(context);
+        rightImage.setContentDescription("更多");
         rightImage.setVisibility(GONE);
         bar.addView(rightImage, new RelativeLayout.LayoutParams(lpRight));
         addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));

@@ -72,6 +72,12 @@ public class ReplacementServer {
         hbUsers = new HbUserApi(this);
         hbUsers.register(handlers);
         new HbIdentityApi(this).register(handlers);
+        handlers.put("/hb/city/list", p -> {
+            JSONObject data = object("hb_cities.json");
+            return new JSONObject(true).fluentPut("code", 1).fluentPut("desc", "成功")
+                    .fluentPut("version", data.getString("version"))
+                    .fluentPut("cities", data.getJSONArray("cities").toJSONString());
+        });
         hbInvoices = new HbInvoiceApi(this);
         hbInvoices.register(handlers);
     }

@@ -11,6 +11,10 @@ public class LoggerTool {
         Log.d(tag, message);
     }
 
+    public static void e(String message) {
+        Log.e("hb", String.valueOf(message));
+    }
+
     public static void v(String tag, String message) {
         Log.v(tag, message);
     }

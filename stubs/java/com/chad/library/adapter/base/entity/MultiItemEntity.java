@@ -1,0 +1,8 @@
+/*
+ * Stand-in for BaseRecyclerViewAdapterHelper: an item that knows its view type.
+ */
+package com.chad.library.adapter.base.entity;
+
+public interface MultiItemEntity {
+    int getItemType();
+}
