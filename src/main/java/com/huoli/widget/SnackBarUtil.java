@@ -30,6 +30,10 @@ public class SnackBarUtil {
         show(context, text);
     }
 
+    public static void showText(Context context, String text) {
+        show(context, text);
+    }
+
     public static void showTip(Context context, String text) {
         show(context, text);
     }

@@ -51,6 +51,7 @@ public class HttpApi {
     static final String PATH_INVOICE_COMPANY = "/hb/invoice/company";
     static final String PATH_PROCESS_SUBMIT = "/hb/process/submit";
     static final String PATH_CITY_DATA = "/hb/city/list";
+    static final String PATH_PASSPORT = "/hb/passport/ocr";
     static final String PATH_CARD_LIST = "/hb/card/list";
     static final String PATH_CARD_DELETE = "/hb/card/delete";
     static final String PATH_PRIVACY_CONFIRM = "/hb/privacy/confirm";

@@ -18,9 +18,11 @@ import android.widget.TextView;
 import com.selvavik.activity.SelectContactActivity;
 import com.selvavik.activity.credential.BindingCardListActivity;
 import com.selvavik.activity.face.CertificateCardVerifyActivity;
+import com.selvavik.activity.ticket.ScanPassportActivity;
 import com.selvavik.activity.face.LivenessResultActivity;
 import com.selvavik.activity.face.PersonalInfoVerifyIntroduceActivity;
 import com.selvavik.httpdata.JsonContactInfo;
+import com.selvavik.httpdata.PassportRecognizeInfo;
 import com.selvavik.httpdata.pay.CardInfo;
 import com.selvavik.network.CardNetworkApi;
 import com.selvavik.network.NetworkApi;
@@ -161,6 +163,25 @@ public class OtherVersionIdentityTest extends AppTestBase {
         waitFor(card::isFinishing);
         String result = shadowOf(card).getResultIntent().getStringExtra(LivenessResultActivity.EXTRA_VERIFY_RESULT);
         assertTrue(result, result.contains("\"idname\":\"王强\""));
+    }
+
+    @Test
+    public void passportPictureFromAlbumRecognisedAndReturned() throws Exception {
+        NetworkApi.weixinLogin("wx-sunli");
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "passport.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(640, 440, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        final Activity scan = Robolectric.buildActivity(ScanPassportActivity.class).setup().get();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk) != null);
+        scan.findViewById(R.id.btnPic).performClick();
+        Intent album = shadowOf(scan).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, album.getAction());
+        shadowOf(scan).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitFor(scan::isFinishing);
+        PassportRecognizeInfo info = shadowOf(scan).getResultIntent().getParcelableExtra(ScanPassportActivity.PASSPORT_INFO_EXTRA);
+        assertEquals("E12345678 SUN", info.getPassportNo() + " " + info.getSurname());
     }
 
     @Test

@@ -798,6 +798,7 @@ public class ScanPassportActivity extends Activity {
                     FileOutputStream fileOutputStream = null;
                     fileOutputStream = new FileOutputStream(imgPath);
                     capturedBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
+                    fileOutputStream.close();
 
                 } catch (Exception e) {
                     LoggerTool.v("pw5", e.getMessage() + "");

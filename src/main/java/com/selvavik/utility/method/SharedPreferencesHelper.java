@@ -11,6 +11,15 @@ public class SharedPreferencesHelper {
         return context.getSharedPreferences("hb_settings", Context.MODE_PRIVATE);
     }
 
+    /** Whether the passport scanner still has to explain itself (true until it has once). */
+    public static boolean isNeedShowQuestionTipDialog(Context context) {
+        return prefs(context).getBoolean("passport_question_tip", true);
+    }
+
+    public static void setNeedShowQuestionTipDialog(Context context, boolean need) {
+        prefs(context).edit().putBoolean("passport_question_tip", need).apply();
+    }
+
     public static void clearGesturePassword(Context context) {
         prefs(context).edit().remove("gesture_password").apply();
     }

@@ -11,20 +11,25 @@ import java.util.UUID;
 /**
  * The other version's identity checks. A verification (business number) belongs to the person in
  * hb_identity.json; a picture passes when it is a JPEG or PNG. The card read is confirmed by its
- * serial number; a face check passes with liveness data and at least one picture.
+ * serial number; a face check passes with liveness data and at least one picture. Reading a
+ * passport picture (OCR, which can't be had here) is stood in for: a picture of at least 100x60
+ * pixels reads as the signed-in user's passport in hb_passports.json.
  */
 class HbIdentityApi {
     private final JSONArray people;
+    private final JSONArray passports;
     private final Map<String, String> serials = new HashMap<>();
 
     HbIdentityApi(ReplacementServer server) {
         people = server.array("hb_identity.json");
+        passports = server.array("hb_passports.json");
     }
 
     void register(Map<String, ReplacementServer.Handler> handlers) {
         handlers.put("/hb/face/idcard", this::readCard);
         handlers.put("/hb/face/idcard/confirm", this::confirmCard);
         handlers.put("/hb/face/verify", this::verifyFace);
+        handlers.put("/hb/passport/ocr", this::readPassport);
     }
 
     private JSONObject person(String businessNumber) {
@@ -72,6 +77,27 @@ class HbIdentityApi {
         }
         serials.remove(p.get("businessnumber"));
         return ok().fluentPut("data", new JSONObject());
+    }
+
+    private JSONObject readPassport(Map<String, String> p) {
+        java.awt.image.BufferedImage image = null;
+        try {
+            image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(Base64.getMimeDecoder().decode(p.get("image"))));
+        } catch (Exception e) {
+            // not a picture
+        }
+        if (image == null || image.getWidth() < 100 || image.getHeight() < 60) {
+            return fail("无法识别护照信息");
+        }
+        for (Object o : passports) {
+            JSONObject passport = (JSONObject) o;
+            if (passport.getString("userid").equals(p.get("userid"))) {
+                JSONObject info = (JSONObject) passport.clone();
+                info.remove("userid");
+                return ok().fluentPut("data", new JSONObject().fluentPut("passportRecognizeInfo", info));
+            }
+        }
+        return fail("无法识别护照信息");
     }
 
     private JSONObject verifyFace(Map<String, String> p) {

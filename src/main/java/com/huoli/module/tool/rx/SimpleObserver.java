@@ -1,0 +1,7 @@
+package com.huoli.module.tool.rx;
+
+/**
+ * An observer where only the callbacks that matter are overridden.
+ */
+public class SimpleObserver<T> extends SimpleSubscriber<T> {
+}
