@@ -159,6 +159,15 @@ public class OtherVersionPagesTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.isFinishing());
         assertEquals(Arrays.asList("MODULE_USER_EVENT_NATIVEAPI_IDCARDIDENTITY:王强"), heard);
+
+        List<String> refreshed = listen("MODULE_TICKET_EVENT_ACTION_REFRESH_CREDENTIAL_LIST");
+        Activity bound = Robolectric.buildActivity(com.selvavik.activity.credential.BindingCredentialSuccessActivity.class,
+                new Intent().putExtra(com.selvavik.activity.credential.BindingCredentialSuccessActivity.EXTRA_SUCCESS_TIP, "护照已绑定")).setup().get();
+        assertEquals("护照已绑定", ((TextView) bound.findViewById(R.id.bind_success_tip)).getText().toString());
+        bound.findViewById(R.id.btn_done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, refreshed.size());
+        assertTrue(bound.isFinishing());
     }
 
     @Test
@@ -178,7 +187,10 @@ public class OtherVersionPagesTest extends AppTestBase {
     }
 
     @Test
-    public void noteLinkShowsItsPageAndCloses() {
+    public void noteLinkShowsItsPageAndClosesExplanationShowsUnderItsBar() {
+        Activity explain = Robolectric.buildActivity(com.selvavik.activity.ticket.OrderAuthShareExplainActivity.class).setup().get();
+        assertEquals(View.VISIBLE, ((com.selvavik.activity.base.BaseActivity) explain).getTitleBar().getTitleView().getVisibility());
+
         Intent intent = new Intent().putExtra("url", "http://127.0.0.1/note").putExtra("title", "购票须知");
         NoteLinkAcyivity note = Robolectric.buildActivity(NoteLinkAcyivity.class, intent).setup().get();
         assertEquals("购票须知", note.getTitleView().getText().toString());
