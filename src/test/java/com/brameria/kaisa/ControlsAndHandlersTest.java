@@ -2,8 +2,6 @@ package com.brameria.kaisa;
 
 import android.app.Activity;
 import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
@@ -87,38 +85,13 @@ public class ControlsAndHandlersTest extends AppTestBase {
     }
 
     /** The device's pictures, as MediaStore answers a query for JPEGs. */
-    public static class Pictures extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class Pictures extends QueryProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "_display_name", "_data", "_size"});
             cursor.addRow(new Object[]{1, "a.jpg", "/sdcard/DCIM/a.jpg", 10});
             cursor.addRow(new Object[]{2, "b.jpg", "/sdcard/DCIM/b.jpg", 10});
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

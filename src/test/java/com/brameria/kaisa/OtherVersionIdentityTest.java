@@ -2,8 +2,6 @@ package com.brameria.kaisa;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -49,12 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class OtherVersionIdentityTest extends AppTestBase {
 
     /** The phone's address book, as the Contacts provider answers. */
-    public static class Contacts extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class Contacts extends QueryProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor cursor = new MatrixCursor(projection);
@@ -62,26 +55,6 @@ public class OtherVersionIdentityTest extends AppTestBase {
             cursor.addRow(new Object[]{"刘洋", "13500135005"});
             cursor.addRow(new Object[]{"王强", "13900000003"});
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

@@ -1,5 +1,8 @@
 package com.brameria.kaisa.server;
 
+import static com.brameria.kaisa.server.ReplacementServer.hbFail;
+import static com.brameria.kaisa.server.ReplacementServer.hbOk;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -57,7 +60,7 @@ class HbIdentityApi {
     private JSONObject readCard(Map<String, String> p) {
         JSONObject person = person(p.get("businessnumber"));
         if (person == null) {
-            return fail("核验业务不存在");
+            return hbFail("核验业务不存在");
         }
         String serno = UUID.randomUUID().toString();
         serials.put(p.get("businessnumber"), serno);
@@ -67,16 +70,16 @@ class HbIdentityApi {
         data.put("jsonInfo", info.toJSONString());
         data.put("result4Front", isPicture(p.get("front")) ? 0 : 1);
         data.put("result4Back", isPicture(p.get("back")) ? 0 : 1);
-        return ok().fluentPut("data", data);
+        return hbOk().fluentPut("data", data);
     }
 
     private JSONObject confirmCard(Map<String, String> p) {
         String serno = serials.get(p.get("businessnumber"));
         if (serno == null || !serno.equals(p.get("serno"))) {
-            return fail("身份信息已失效，请重新拍摄");
+            return hbFail("身份信息已失效，请重新拍摄");
         }
         serials.remove(p.get("businessnumber"));
-        return ok().fluentPut("data", new JSONObject());
+        return hbOk().fluentPut("data", new JSONObject());
     }
 
     private JSONObject readPassport(Map<String, String> p) {
@@ -87,36 +90,28 @@ class HbIdentityApi {
             // not a picture
         }
         if (image == null || image.getWidth() < 100 || image.getHeight() < 60) {
-            return fail("无法识别护照信息");
+            return hbFail("无法识别护照信息");
         }
         for (Object o : passports) {
             JSONObject passport = (JSONObject) o;
             if (passport.getString("userid").equals(p.get("userid"))) {
                 JSONObject info = (JSONObject) passport.clone();
                 info.remove("userid");
-                return ok().fluentPut("data", new JSONObject().fluentPut("passportRecognizeInfo", info));
+                return hbOk().fluentPut("data", new JSONObject().fluentPut("passportRecognizeInfo", info));
             }
         }
-        return fail("无法识别护照信息");
+        return hbFail("无法识别护照信息");
     }
 
     private JSONObject verifyFace(Map<String, String> p) {
         JSONObject person = person(p.get("businessnumber"));
         if (person == null) {
-            return fail("核验业务不存在");
+            return hbFail("核验业务不存在");
         }
         if (p.get("delta") == null || !isPicture(p.get("image1"))) {
-            return fail("人脸核验未通过");
+            return hbFail("人脸核验未通过");
         }
         JSONObject result = new JSONObject(true).fluentPut("idname", person.getString("idname")).fluentPut("result", "pass");
-        return ok().fluentPut("data", new JSONObject().fluentPut("jsonInfo", result.toJSONString()));
-    }
-
-    private static JSONObject ok() {
-        return new JSONObject(true).fluentPut("code", 1).fluentPut("desc", "成功");
-    }
-
-    private static JSONObject fail(String desc) {
-        return new JSONObject(true).fluentPut("code", 0).fluentPut("desc", desc);
+        return hbOk().fluentPut("data", new JSONObject().fluentPut("jsonInfo", result.toJSONString()));
     }
 }

@@ -1,5 +1,8 @@
 package com.brameria.kaisa.server;
 
+import static com.brameria.kaisa.server.ReplacementServer.hbFail;
+import static com.brameria.kaisa.server.ReplacementServer.hbOk;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -37,7 +40,7 @@ class HbInvoiceApi {
             }
         }
         JSONObject data = new JSONObject().fluentPut("data", new JSONObject().fluentPut("details", found));
-        return ok().fluentPut("data", data);
+        return hbOk().fluentPut("data", data);
     }
 
     private JSONObject find(String id) {
@@ -52,28 +55,28 @@ class HbInvoiceApi {
     /** A company header ("type" 1) needs its tax number; a change or delete needs a known id. */
     private JSONObject submit(Map<String, String> p) {
         if (server.hbUser(p.get("userid")) == null) {
-            return fail("请先登录");
+            return hbFail("请先登录");
         }
         if (!"invoice".equals(p.get("module"))) {
-            return fail("不支持的操作");
+            return hbFail("不支持的操作");
         }
         JSONObject in = JSON.parseObject(p.get("json"));
         String action = p.get("action");
         JSONObject invoice = "add".equals(action) ? new JSONObject(true) : find(in.getString("id"));
         if (invoice == null) {
-            return fail("发票抬头不存在");
+            return hbFail("发票抬头不存在");
         }
         if ("delete".equals(action)) {
             invoices.remove(invoice);
-            return ok().fluentPut("desc", "已删除");
+            return hbOk().fluentPut("desc", "已删除");
         }
         String name = in.getString("name");
         if (name == null || name.trim().isEmpty()) {
-            return fail("请输入发票抬头");
+            return hbFail("请输入发票抬头");
         }
         String taxCode = in.getString("taxCode");
         if ("1".equals(in.getString("type")) && (taxCode == null || taxCode.trim().isEmpty())) {
-            return fail("请输入纳税人识别号");
+            return hbFail("请输入纳税人识别号");
         }
         if ("add".equals(action)) {
             invoice.put("id", "I" + nextId++);
@@ -90,14 +93,6 @@ class HbInvoiceApi {
                 }
             }
         }
-        return ok().fluentPut("desc", "保存成功").fluentPut("mInvoice", invoice);
-    }
-
-    private static JSONObject ok() {
-        return new JSONObject(true).fluentPut("code", 1).fluentPut("desc", "成功");
-    }
-
-    private static JSONObject fail(String desc) {
-        return new JSONObject(true).fluentPut("code", 0).fluentPut("desc", desc);
+        return hbOk().fluentPut("desc", "保存成功").fluentPut("mInvoice", invoice);
     }
 }

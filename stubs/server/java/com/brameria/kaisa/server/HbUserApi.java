@@ -1,5 +1,8 @@
 package com.brameria.kaisa.server;
 
+import static com.brameria.kaisa.server.ReplacementServer.hbFail;
+import static com.brameria.kaisa.server.ReplacementServer.hbOk;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -41,7 +44,7 @@ class HbUserApi {
         handlers.put("/hb/privacy/confirm", this::confirmPrivacy);
         handlers.put("/hb/card/list", this::cardList);
         handlers.put("/hb/card/delete", this::deleteCard);
-        handlers.put("/hb/server/switch", p -> user(p.get("userid")) == null ? fail("请先登录") : ok());
+        handlers.put("/hb/server/switch", p -> user(p.get("userid")) == null ? hbFail("请先登录") : hbOk());
     }
 
     /** The SMS code last sent to the phone (what the user reads on it). */
@@ -67,21 +70,21 @@ class HbUserApi {
     private JSONObject weixinLogin(Map<String, String> p) {
         String code = p.get("code");
         if (code == null || code.isEmpty()) {
-            return fail("微信授权失败");
+            return hbFail("微信授权失败");
         }
         JSONObject user = find("wxcode", code);
         JSONObject data = user == null ? new JSONObject().fluentPut("state", false)
                 : view(user).fluentPut("state", true);
-        return ok().fluentPut("data", data);
+        return hbOk().fluentPut("data", data);
     }
 
     private JSONObject smsCode(Map<String, String> p) {
         String phone = p.get("phone");
         if (phone == null || !phone.matches(PHONE)) {
-            return fail("请输入正确的手机号");
+            return hbFail("请输入正确的手机号");
         }
         smsCodes.put(phone, String.format("%06d", random.nextInt(1000000)));
-        return ok().fluentPut("desc", "验证码已发送");
+        return hbOk().fluentPut("desc", "验证码已发送");
     }
 
     /** A right code binds the phone: to the WeChat user of "code" when given, else the phone's user. */
@@ -89,7 +92,7 @@ class HbUserApi {
         String phone = p.get("phone");
         String expected = smsCodes.get(phone);
         if (expected == null || !expected.equals(p.get("smscode"))) {
-            return fail("验证码错误");
+            return hbFail("验证码错误");
         }
         smsCodes.remove(phone);
         JSONObject user = find("phone", phone);
@@ -103,57 +106,57 @@ class HbUserApi {
             user.put("wxcode", wxcode);
             user.put("weixinName", "微信用户");
         }
-        return ok().fluentPut("data", view(user).fluentPut("state", true));
+        return hbOk().fluentPut("data", view(user).fluentPut("state", true));
     }
 
     private JSONObject bindWeixin(Map<String, String> p) {
         JSONObject user = user(p.get("userid"));
         if (user == null) {
-            return fail("请先登录");
+            return hbFail("请先登录");
         }
         JSONObject other = find("wxcode", p.get("code"));
         if (other != null && other != user) {
-            return fail("该微信已绑定其他账号");
+            return hbFail("该微信已绑定其他账号");
         }
         user.put("wxcode", p.get("code"));
         if (user.getString("weixinName") == null || user.getString("weixinName").isEmpty()) {
             user.put("weixinName", "微信用户");
         }
-        return ok().fluentPut("desc", "绑定成功").fluentPut("user", view(user));
+        return hbOk().fluentPut("desc", "绑定成功").fluentPut("user", view(user));
     }
 
     private JSONObject update(Map<String, String> p) {
         JSONObject user = user(p.get("userid"));
         if (user == null) {
-            return fail("请先登录");
+            return hbFail("请先登录");
         }
         if (p.containsKey("email") && !p.get("email").matches(EMAIL)) {
-            return fail("邮箱格式不正确");
+            return hbFail("邮箱格式不正确");
         }
         for (String key : new String[]{"name", "email"}) {
             if (p.containsKey(key)) {
                 user.put(key, p.get(key));
             }
         }
-        return ok().fluentPut("desc", "修改成功");
+        return hbOk().fluentPut("desc", "修改成功");
     }
 
     private JSONObject feedback(Map<String, String> p) {
         String message = p.get("message");
         if (message == null || message.trim().isEmpty() || message.trim().length() > 250) {
-            return fail("反馈内容应为1到250个字");
+            return hbFail("反馈内容应为1到250个字");
         }
         if (p.get("phone") == null || !p.get("phone").matches(PHONE)) {
-            return fail("请输入正确的手机号");
+            return hbFail("请输入正确的手机号");
         }
         feedback.add(new JSONObject(new HashMap<String, Object>(p)));
-        return ok().fluentPut("desc", "提交成功");
+        return hbOk().fluentPut("desc", "提交成功");
     }
 
     /** The signed-in user's bound cards. */
     private JSONObject cardList(Map<String, String> p) {
         if (user(p.get("userid")) == null) {
-            return fail("请先登录");
+            return hbFail("请先登录");
         }
         JSONArray mine = new JSONArray();
         for (Object o : cards) {
@@ -161,7 +164,7 @@ class HbUserApi {
                 mine.add(o);
             }
         }
-        return ok().fluentPut("cards", mine);
+        return hbOk().fluentPut("cards", mine);
     }
 
     /** Unbinds one of the signed-in user's cards. */
@@ -170,22 +173,22 @@ class HbUserApi {
             JSONObject card = (JSONObject) o;
             if (card.getString("id").equals(p.get("id")) && card.getString("userid").equals(p.get("userid"))) {
                 cards.remove(card);
-                return ok().fluentPut("desc", "已删除");
+                return hbOk().fluentPut("desc", "已删除");
             }
         }
-        return fail("银行卡不存在");
+        return hbFail("银行卡不存在");
     }
 
     /** The order's privacy note is confirmed once; the answer is the note as it then stands. */
     private JSONObject confirmPrivacy(Map<String, String> p) {
         String orderId = p.get("orderid");
         if (orderId == null || orderId.isEmpty()) {
-            return fail("订单号不能为空");
+            return hbFail("订单号不能为空");
         }
         if (!privacyConfirmed.add(orderId)) {
-            return fail("该订单的隐私说明已确认");
+            return hbFail("该订单的隐私说明已确认");
         }
-        return ok().fluentPut("desc", "已确认").fluentPut("ac", new JSONObject(true)
+        return hbOk().fluentPut("desc", "已确认").fluentPut("ac", new JSONObject(true)
                 .fluentPut("txt", "订单" + orderId + "的乘机人信息仅用于本次出行").fluentPut("btn", "已确认")
                 .fluentPut("confirm", "").fluentPut("disabled", "1"));
     }
@@ -193,26 +196,18 @@ class HbUserApi {
     /** A successful share is thanked with a button to the user's orders; others get no buttons. */
     private JSONObject shareUpload(Map<String, String> p) {
         if (p.get("shareid") == null) {
-            return fail("缺少分享编号");
+            return hbFail("缺少分享编号");
         }
         JSONArray btns = new JSONArray();
         if ("1".equals(p.get("result"))) {
             btns.add(new JSONObject(true).fluentPut("n", "查看我的订单").fluentPut("ac", "hbgj://orders"));
         }
-        return ok().fluentPut("t", "分享成功").fluentPut("btns", btns);
+        return hbOk().fluentPut("t", "分享成功").fluentPut("btns", btns);
     }
 
     private static JSONObject view(JSONObject user) {
         JSONObject view = (JSONObject) user.clone();
         view.remove("wxcode");
         return view;
-    }
-
-    private static JSONObject ok() {
-        return new JSONObject(true).fluentPut("code", 1).fluentPut("desc", "成功");
-    }
-
-    private static JSONObject fail(String desc) {
-        return new JSONObject(true).fluentPut("code", 0).fluentPut("desc", desc);
     }
 }

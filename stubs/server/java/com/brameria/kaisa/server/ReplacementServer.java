@@ -74,8 +74,7 @@ public class ReplacementServer {
         new HbIdentityApi(this).register(handlers);
         handlers.put("/hb/city/list", p -> {
             JSONObject data = object("hb_cities.json");
-            return new JSONObject(true).fluentPut("code", 1).fluentPut("desc", "成功")
-                    .fluentPut("version", data.getString("version"))
+            return hbOk().fluentPut("version", data.getString("version"))
                     .fluentPut("cities", data.getJSONArray("cities").toJSONString());
         });
         hbInvoices = new HbInvoiceApi(this);
@@ -194,6 +193,15 @@ public class ReplacementServer {
 
     static JSONObject fail(String msg) {
         return new JSONObject(true).fluentPut("code", -1).fluentPut("msg", msg);
+    }
+
+    /** The other version's envelope: code 1 is success. */
+    static JSONObject hbOk() {
+        return new JSONObject(true).fluentPut("code", 1).fluentPut("desc", "成功");
+    }
+
+    static JSONObject hbFail(String desc) {
+        return new JSONObject(true).fluentPut("code", 0).fluentPut("desc", desc);
     }
 
     JSONArray array(String file) {
