@@ -156,9 +156,6 @@ public class SelectCityActivity extends BaseActivity implements OnCitySelectedLi
 		}
 	};
 
-	public SelectCityActivity() {
-	}
-
 	/**
 	 * 订阅城市数据更新
 	 */

@@ -51,6 +51,7 @@ public class HttpApi {
     static final String PATH_INVOICE_COMPANY = "/hb/invoice/company";
     static final String PATH_PROCESS_SUBMIT = "/hb/process/submit";
     static final String PATH_CITY_DATA = "/hb/city/list";
+    static final String PATH_CITY_VERSION = "/hb/city/version";
     static final String PATH_PASSPORT = "/hb/passport/ocr";
     static final String PATH_CARD_LIST = "/hb/card/list";
     static final String PATH_CARD_DELETE = "/hb/card/delete";
@@ -129,7 +130,7 @@ public class HttpApi {
         return post(PATH_PROCESS_SUBMIT, form, ProcessMember.class, new ProcessMember());
     }
 
-    /** The city data: its version and the cities (JSON list). */
+    /** The city data: its version and the cities (JSON list; absent when only the version is asked). */
     public static class CityData extends BaseData {
         public String version;
         public String cities;
@@ -143,8 +144,8 @@ public class HttpApi {
 
     /** The version of the server's city data, or null when it can't be had. */
     public static String cityDataVersion() {
-        CityData data = cityData();
-        return data == null ? null : data.version;
+        CityData data = post(PATH_CITY_VERSION, form(), CityData.class, new CityData());
+        return data.getCode() == 1 ? data.version : null;
     }
 
     /** Confirms the privacy note of an order; the answer carries the note as it now stands. */

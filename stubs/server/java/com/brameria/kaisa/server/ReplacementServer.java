@@ -72,6 +72,7 @@ public class ReplacementServer {
         hbUsers = new HbUserApi(this);
         hbUsers.register(handlers);
         new HbIdentityApi(this).register(handlers);
+        handlers.put("/hb/city/version", p -> hbOk().fluentPut("version", object("hb_cities.json").getString("version")));
         handlers.put("/hb/city/list", p -> {
             JSONObject data = object("hb_cities.json");
             return hbOk().fluentPut("version", data.getString("version"))

@@ -1,37 +1,9 @@
 package com.brameria.kaisa.ui.airlineandhotel.entity;
 
-import java.io.Serializable;
+import com.brameria.kaisa.ui.airticket.bean.InsuranceBean;
 
 /**
- * 机加酒的保险
+ * 机加酒的保险（与机票保险相同：编号、名称、价格）
  */
-public class Insurance implements Serializable {
-
-    private String id;
-    private String name;
-    private String price;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getPrice() {
-        return price;
-    }
-
-    public void setPrice(String price) {
-        this.price = price;
-    }
+public class Insurance extends InsuranceBean {
 }
