@@ -147,4 +147,40 @@ public class ControlsAndHandlersTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("http://127.0.0.1/delay", shadowOf(host).getNextStartedActivity().getDataString());
     }
+
+    @Test
+    public void tabControlSwitchesTabsAndFareRowsShowOnlyTheirOwnTexts() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.selvavik.control.AniSwitchMenu menu = new com.selvavik.control.AniSwitchMenu(host, null);
+        menu.onFinishInflate();
+        final List<Integer> picked = new ArrayList<>();
+        menu.setOnSelectClickListener(picked::add);
+        List<com.hb.module.core.entity.KeyValuePair> tabs = new ArrayList<>();
+        for (String name : new String[]{"全部", "待审核", "已审核"}) {
+            com.hb.module.core.entity.KeyValuePair tab = new com.hb.module.core.entity.KeyValuePair();
+            tab.setKey(name);
+            tabs.add(tab);
+        }
+        menu.setDisplayInfo(tabs);
+        // A tap lands on the tab's own container (the title holds no listener); a second tap changes nothing.
+        View third = (View) find(menu, "已审核").getParent().getParent();
+        third.performClick();
+        third.performClick();
+        assertEquals(Arrays.asList(0, 2), picked);
+        int selected = host.getResources().getColor(R.color.hb_slider_selected_text_color);
+        assertEquals(selected, ((TextView) find(menu, "已审核")).getCurrentTextColor());
+        assertTrue(selected != ((TextView) find(menu, "全部")).getCurrentTextColor());
+
+        com.selvavik.control.pay.TicketOrder_PriceInfo fares = new com.selvavik.control.pay.TicketOrder_PriceInfo(host);
+        com.selvavik.httpdata.ticket.TicketOrderDetail.Price fuel = new com.selvavik.httpdata.ticket.TicketOrderDetail.Price();
+        fuel.setT("燃油费");
+        fuel.setP("50");
+        com.selvavik.httpdata.ticket.TicketOrderDetail.Append seat = new com.selvavik.httpdata.ticket.TicketOrderDetail.Append();
+        seat.setTitle("选座");
+        seat.setValue("30");
+        fares.setPriceData("1080", new ArrayList<com.selvavik.httpdata.PriceGrp>(), Arrays.asList(fuel), Arrays.asList(seat),
+                new ArrayList<com.selvavik.httpdata.ticket.TicketOrderDetail.GrabPrice>());
+        assertTrue(find(fares, "燃油费") != null && find(fares, "选座") != null);
+        assertNull(find(fares, "支付"));
+    }
 }

@@ -67,6 +67,8 @@ public class OneWayFragment extends BaseFragment implements View.OnClickListener
 		
 		tvStartTime.setOnClickListener(this);
 		tvReturnTime.setOnClickListener(this);
+		// The layout is shared with the round trip; a one-way search has no return date.
+		tvReturnTime.setVisibility(View.GONE);
 		tvOrgCity.setOnClickListener(this);
 		tvDetCity.setOnClickListener(this);
 		imgExchange.setOnClickListener(this);
