@@ -60,8 +60,11 @@ public class FlightOrderTest extends AppTestBase {
     }
 
     private static FillAirTicketOrderActivity form(AirTicket flight, int travelType) throws Exception {
-        Intent intent = new Intent().putExtra("args_obj_airticket", flight).putExtra("args_travel_type", travelType)
-                .putExtra("args_trip_type", 1).putExtra("args_min_price", String.valueOf(flight.getPrice()));
+        return form(new Intent().putExtra("args_obj_airticket", flight).putExtra("args_travel_type", travelType)
+                .putExtra("args_trip_type", 1).putExtra("args_min_price", String.valueOf(flight.getPrice())));
+    }
+
+    private static FillAirTicketOrderActivity form(Intent intent) throws Exception {
         final FillAirTicketOrderActivity form = Robolectric.buildActivity(FillAirTicketOrderActivity.class, intent).setup().get();
         waitFor(() -> ((TextView) form.findViewById(R.id.tv_price_insurance)).getText().length() > 0);
         return form;
@@ -202,5 +205,52 @@ public class FlightOrderTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("订单支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(pay.isFinishing());
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_custom_toast)).getText().toString();
+    }
+
+    @Test
+    public void aTravellerWithoutIdKeepsTheFormAndATypedNotifierIsSent() throws Exception {
+        loginAs("zhangwei", "123456");
+        FillAirTicketOrderActivity form = form(cheapestFlight(), 0);
+        addTraveller(form, traveller("张伟", "110101198003070017", "13800138001"));
+        addTraveller(form, traveller("陈静", "310101199203150048", "13600136004"));
+        pickAuditor(form, "李娜");
+        form.findViewById(R.id.add_noticePeople_fillOrder_airTicket).performClick();
+        android.view.View notifier = ((android.view.ViewGroup) form.findViewById(R.id.ll_noticePeople_fillOrder_airTicket)).getChildAt(0);
+        ((EditText) notifier.findViewById(R.id.et_name_notice_people)).setText("王芳");
+        ((EditText) notifier.findViewById(R.id.et_tel_notice_people)).setText("13700137009");
+        EditText firstId = (EditText) ((android.view.ViewGroup) form.findViewById(R.id.ll_passenger_fillOrder_airTicket))
+                .getChildAt(0).findViewById(R.id.et_com_passenger_idnum);
+        firstId.setText("");
+        form.findViewById(R.id.tv_next_fillOrder_airTicket).performClick();
+        clickDialogButton("确定");
+        assertEquals("请输入旅客证件号", toast());
+        assertTrue(!form.isFinishing() && server.bookedFlights().isEmpty());
+
+        firstId.setText("110101198003070017");
+        submit(form);
+        assertEquals("王芳 13700137009", server.bookedFlights().get(0).getJSONArray("notifiers").getJSONObject(0).getString("notifyName")
+                + " " + server.bookedFlights().get(0).getJSONArray("notifiers").getJSONObject(0).getString("passengerTel"));
+    }
+
+    @Test
+    public void aMultiTripOrderCarriesItsInsuranceAndItsDetailShowsBothFlights() throws Exception {
+        loginAs("zhangwei", "123456");
+        AirTicket first = FlightTest.rows(FlightTest.list(FlightTest.listIntent("CAN", "广州", "PEK", "北京", 1))).get(0);
+        AirTicket second = FlightTest.rows(FlightTest.list(FlightTest.listIntent("PEK", "北京", "CTU", "成都", 1))).get(0);
+        FillAirTicketOrderActivity form = form(new Intent().putExtra("args_obj_airticket", first).putExtra("args_airticket_re", second)
+                .putExtra("args_travel_type", 1).putExtra("args_trip_type", 3));
+        addTraveller(form, traveller("张伟", "110101198003070017", "13800138001"));
+        AirTicketOrderInfoActivity detail = submit(form);
+        // both fares with their taxes (50 + 30 each) and insurance 30 for each leg
+        BigDecimal total = BigDecimal.valueOf(first.getPrice()).add(BigDecimal.valueOf(second.getPrice())).add(BigDecimal.valueOf(220));
+        assertEquals("¥" + total.stripTrailingZeros().toPlainString(),
+                ((TextView) detail.findViewById(R.id.tv_price_airTicket_orderInfo)).getText().toString());
+        assertEquals("多程  广州-北京", ((TextView) detail.findViewById(R.id.tv_trip_tivket_orderInfo)).getText().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.tv_flightOne_tivket_orderInfo)).getText().toString().contains(first.getAirline()));
+        assertTrue(((TextView) detail.findViewById(R.id.tv_flightTwo_tivket_orderInfo)).getText().toString().contains(second.getAirline()));
     }
 }

@@ -113,7 +113,7 @@ public class FlightTest extends AppTestBase {
     }
 
     @Test
-    public void priceSortAndAirlineFilterReorderAndNarrowTheList() throws Exception {
+    public void sortsAndAirlineFilterReorderAndNarrowTheListEachFlightOnce() throws Exception {
         FlightListActivity list = list(listIntent("PEK", "北京", "SHA", "上海", 1));
         list.findViewById(R.id.img_priceOrderBy_airticket_bottom).performClick();
         List<AirTicket> sorted = rows(list);
@@ -122,6 +122,13 @@ public class FlightTest extends AppTestBase {
             assertTrue(sorted.get(i - 1).getPrice() <= sorted.get(i).getPrice());
         }
         assertEquals("HU7605", sorted.get(0).getAirline());
+        Thread.sleep(600); // a tap within 500 ms of the last is ignored
+        list.findViewById(R.id.img_timeOrderBy_airticket_bottom).performClick();
+        List<AirTicket> byTime = rows(list);
+        assertEquals(4, byTime.size());
+        for (int i = 1; i < byTime.size(); i++) {
+            assertTrue(byTime.get(i - 1).getStartTimeStamp() <= byTime.get(i).getStartTimeStamp());
+        }
 
         list.findViewById(R.id.img_screen_airticket_bottom).performClick();
         PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -135,13 +142,13 @@ public class FlightTest extends AppTestBase {
         }
         right.performItemClick(null, ca, ca);
         pop.getContentView().findViewById(R.id.tv_complete_pop_screen).performClick();
-        // the filter lists every cabin of the airline's flights, so a cabin filter can match too
         java.util.Set<String> flights = new java.util.TreeSet<>();
         for (AirTicket t : rows(list)) {
             assertEquals("CA", t.getAirCompany());
             flights.add(t.getAirline());
         }
         assertEquals("[CA1501, CA1858]", flights.toString());
+        assertEquals(2, rows(list).size());
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.brameria.kaisa.ui.airlineandhotel.activity.AirlineAndHotelListActivit
 import com.brameria.kaisa.ui.airlineandhotel.activity.ChangeFlightActivity;
 import com.brameria.kaisa.ui.airlineandhotel.activity.FillAirlineAndHotelOrderActivity;
 import com.brameria.kaisa.ui.airticket.activity.AuditorActivity;
+import com.brameria.kaisa.ui.mine.activity.PassengerActivity;
 import com.brameria.kaisa.ui.mine.bean.PassengerBean;
 
 import org.junit.Before;
@@ -37,6 +38,12 @@ public class PackageTest extends AppTestBase {
         loginAs("zhangwei", "123456");
     }
 
+    @org.junit.After
+    public void leaveTheForm() {
+        // the form shares the flight form's picked list; a test never destroys the form
+        com.brameria.kaisa.ui.airticket.activity.FillAirTicketOrderActivity.mList.clear();
+    }
+
     private AirlineAndHotelListActivity search() throws Exception {
         AirlineAndHotelActivity form = Robolectric.buildActivity(AirlineAndHotelActivity.class).setup().get();
         form.findViewById(R.id.tv_query_air_and_hotel).performClick();
@@ -55,16 +62,7 @@ public class PackageTest extends AppTestBase {
         list.findViewById(R.id.tv_commit_airline_and_hotel_list).performClick();
         FillAirlineAndHotelOrderActivity form = next(list, FillAirlineAndHotelOrderActivity.class);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        form.findViewById(R.id.tv_addCommon_fillOrder_air_and_hotel).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
-        PassengerBean p = new PassengerBean();
-        p.setName("张伟");
-        p.setIdtype("1");
-        p.setIdnumber("110101198003070017");
-        p.setMobilephone("13800138001");
-        p.setEmail("a@b.cn");
-        p.setPassengerType("1");
-        shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("args_com_passenger", p));
+        pickZhangWei(form);
         if (withAuditor) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             form.findViewById(R.id.rl_auditor_fillOrder_air_and_hotel).performClick();
@@ -78,6 +76,21 @@ public class PackageTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         form.findViewById(R.id.tv_commit_airline_and_hotel_order).performClick();
         return form;
+    }
+
+    /** Picks 张伟 from the frequent travellers, as the form opens them; returns the picker. */
+    private static PassengerActivity pickZhangWei(FillAirlineAndHotelOrderActivity form) throws Exception {
+        form.findViewById(R.id.tv_addCommon_fillOrder_air_and_hotel).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
+        final PassengerActivity picker = Robolectric.buildActivity(PassengerActivity.class, request.intent).setup().get();
+        final ListView travellers = (ListView) picker.findViewById(R.id.lv_passenger);
+        waitFor(() -> travellers.getAdapter().getCount() > 0);
+        assertEquals("张伟", ((PassengerBean) travellers.getAdapter().getItem(0)).getName());
+        travellers.performItemClick(null, 0, 0);
+        if (picker.isFinishing()) {
+            shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        }
+        return picker;
     }
 
     @Test
@@ -118,5 +131,27 @@ public class PackageTest extends AppTestBase {
         assertEquals("请添加审核人", ShadowToast.getTextOfLatestToast());
         assertTrue(server.bookedPackages().isEmpty());
         assertTrue(!form.isFinishing());
+    }
+
+    @Test
+    public void aTravellerPickedTwiceIsRefused() throws Exception {
+        search().findViewById(R.id.tv_commit_airline_and_hotel_list).performClick();
+        FillAirlineAndHotelOrderActivity form = next(listController.get(), FillAirlineAndHotelOrderActivity.class);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        pickZhangWei(form);
+        PassengerActivity again = pickZhangWei(form);
+        assertEquals("请不要重复添加乘机人", ShadowToast.getTextOfLatestToast());
+        assertTrue(!again.isFinishing());
+    }
+
+    @Test
+    public void aSearchWithNoPackageOpensNoOrderForm() throws Exception {
+        AirlineAndHotelActivity form = Robolectric.buildActivity(AirlineAndHotelActivity.class).setup().get();
+        form.findViewById(R.id.tv_query_air_and_hotel).performClick();
+        Intent intent = shadowOf(form).getNextStartedActivity().putExtra("orgCity", "上海").putExtra("detCity", "深圳");
+        final AirlineAndHotelListActivity list = Robolectric.buildActivity(AirlineAndHotelListActivity.class, intent).setup().get();
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("没有符合条件的"));
+        list.findViewById(R.id.tv_commit_airline_and_hotel_list).performClick();
+        assertEquals(null, shadowOf(list).getNextStartedActivity());
     }
 }

@@ -91,9 +91,13 @@ public class ReplacementServer {
         return server.getAddress().getPort();
     }
 
-    /** The flight + hotel packages booked so far, as stored (for checks from outside). */
+    /** The flight + hotel packages and the flight orders booked so far, as stored (for checks from outside). */
     public java.util.List<JSONObject> bookedPackages() {
         return pah.orders;
+    }
+
+    public java.util.List<JSONObject> bookedFlights() {
+        return airOrders.orders;
     }
 
     /** The other version's users as stored, the SMS code last sent to a phone, and the feedback received. */

@@ -108,8 +108,8 @@ public class AirlineAndHotelListActivity extends BaseActivity {
 	private AirTicket airTicket;
 
 	/**
-	 * Starts as an empty instance so commitOrder never forwards null. Until a response succeeds,
-	 * the order screen receives this empty object.
+	 * Starts as an empty instance so the change-flight buttons never read null. Until a response
+	 * with a package succeeds, commitOrder opens nothing.
 	 */
 	DisplayInfo display= new DisplayInfo();
 
@@ -279,6 +279,10 @@ public class AirlineAndHotelListActivity extends BaseActivity {
 	}
 
 	private void commitOrder() {
+		// No package was found (this page already says so): there is nothing to order.
+		if (display.getAirAndHotelInfo() == null) {
+			return;
+		}
 		Bundle bundle = new Bundle();
 
 		// The order screen reads these three keys. display is sent as a Serializable snapshot.

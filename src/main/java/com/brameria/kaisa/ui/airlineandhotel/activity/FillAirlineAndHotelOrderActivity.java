@@ -32,6 +32,7 @@ import com.brameria.kaisa.ui.airlineandhotel.orderbean.NotifierPerson;
 import com.brameria.kaisa.ui.airlineandhotel.orderbean.PahHomePageVO;
 import com.brameria.kaisa.ui.airlineandhotel.orderbean.TTravelItinerary;
 import com.brameria.kaisa.ui.airlineandhotel.resultbean.PahOrderInfo;
+import com.brameria.kaisa.ui.airticket.activity.FillAirTicketOrderActivity;
 import com.brameria.kaisa.ui.airticket.activity.AuditorActivity;
 import com.brameria.kaisa.ui.airticket.bean.AuditorBean;
 import com.brameria.kaisa.ui.manager.UIManager;
@@ -595,6 +596,8 @@ public class FillAirlineAndHotelOrderActivity extends BaseActivity {
             switch (requestCode) {
                 case CODE_ADD_PASSENGER://添加乘客
                     PassengerBean passenger = (PassengerBean) data.getSerializableExtra("args_com_passenger");
+                    // The traveller picker refuses a duplicate against this list, as for flights.
+                    FillAirTicketOrderActivity.mList.add(passenger);
                     addPassenger(passenger, false);
                     break;
                 case CODE_ADD_PASSENGER_NOTICE:
@@ -645,6 +648,7 @@ public class FillAirlineAndHotelOrderActivity extends BaseActivity {
             public void onClick(View v) {
                 Object tag = passengerLayout.getTag();
                 mLlPassengerFill.removeView(mLlPassengerFill.findViewWithTag(tag));
+                FillAirTicketOrderActivity.mList.remove(passenger);
                 // After removal the list is rebuilt from the remaining rows, so its order and size
                 // always follow the layout.
                 upPassengers.clear();
@@ -703,6 +707,7 @@ public class FillAirlineAndHotelOrderActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        FillAirTicketOrderActivity.mList.clear();
     }
 
     /**

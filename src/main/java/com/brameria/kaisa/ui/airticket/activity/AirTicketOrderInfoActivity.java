@@ -268,15 +268,15 @@ public class AirTicketOrderInfoActivity extends BaseActivity {
         //判断去程和回程,来显示航班信息
         if (result.getFlightInfo() != null && result.getFlightInfo().size() > 0) {
             // The first entry supplies the route, departure time and date for every trip type.
-            // Only one-way trips fill tvFlightInfo1 here.
             OrderFightInfo flightinfo = result.getFlightInfo().get(0);//先判断去程
             if (tripType == 1) {//单程
                 tvTrip.setText(getString(R.string.one_way) + "  " + flightinfo.getOriginCity() + "-" + flightinfo.getDestinationCity());
                 tvFlightInfo1.setText(flightLine(flightinfo));
-            } else if (tripType == 2) {//往返
+            } else {//往返、联程
                 tvFlightInfo2.setVisibility(View.VISIBLE);
-                tvTrip.setText(getString(R.string.round_trip) + "  " + flightinfo.getOriginCity() + "-" + flightinfo.getDestinationCity());
-                // The go line is the first entry, the return line the first entry of type "2".
+                String trip = getString(tripType == 2 ? R.string.round_trip : R.string.multi_trip);
+                tvTrip.setText(trip + "  " + flightinfo.getOriginCity() + "-" + flightinfo.getDestinationCity());
+                // The first line is the first entry, the second line the first entry of type "2".
                 tvFlightInfo1.setText(flightLine(flightinfo));
                 for (OrderFightInfo info : result.getFlightInfo()) {
                     if ("2".equals(info.getFlightType())) {
@@ -284,8 +284,6 @@ public class AirTicketOrderInfoActivity extends BaseActivity {
                         break;
                     }
                 }
-            } else {//联程
-                tvFlightInfo2.setVisibility(View.VISIBLE);
             }
             tvStartTime.setText(getString(R.string.departure_time) + "  " + flightinfo.getOriginTime());
             String flightTime = result.getFlightInfo().get(0).getOriginTime();//出发时间:2017-06-29 09:50:00

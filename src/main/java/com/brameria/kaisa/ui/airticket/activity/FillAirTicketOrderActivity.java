@@ -594,8 +594,9 @@ public class FillAirTicketOrderActivity extends BaseActivity {
         // The tag is the list index at the time the row is added and is what the delete handler
         // looks up.
         pLayout.setTag(noticePersions.size() - 1);
+        // A blank row fills the same bean the list holds, so a typed person is sent too.
+        pLayout.setNoticePeople(passenger);
         if (!addNull) {
-            pLayout.setNoticePeople(passenger);
             pLayout.setName(passenger.getName());
             pLayout.setTel(passenger.getMobilephone());
             pLayout.setEmail(passenger.getEmail());
@@ -752,7 +753,12 @@ public class FillAirTicketOrderActivity extends BaseActivity {
         // are included.
         for (int i = 0; i < llPassenger.getChildCount(); i++) {
             PassengerLayout pLayout = (PassengerLayout) llPassenger.getChildAt(i);
-            passengersSubmit.add(pLayout.getPassenger());
+            PassengerBean checked = pLayout.getPassenger();
+            // getPassenger has already said what is missing; the form stays and nothing is sent.
+            if (checked == null) {
+                return;
+            }
+            passengersSubmit.add(checked);
         }
         for (int i = 0; i < passengersSubmit.size(); i++) {
             PassengerSubmitOrder passenager = new PassengerSubmitOrder();
@@ -772,14 +778,15 @@ public class FillAirTicketOrderActivity extends BaseActivity {
             if (isBuyInsurance && insurance != null) {
                 if (tripType == 1)
                     passenager.handlingperson = insuranceId + "_" + passengersSubmit.size();
-                else if (tripType == 2) {
+                else { // 往返和多程: one part per leg
+
                     passenager.handlingperson = insuranceId + "_" + passengersSubmit.size() + "!" + insuranceId + "_"
                             + upPassengers.size();
                 }
             } else {
                 if (tripType == 1)
                     passenager.handlingperson = insuranceId + "_0";
-                else if (tripType == 2) {
+                else {
                     passenager.handlingperson = insuranceId + "_0!" + insuranceId + "_" + 0;
                 }
             }

@@ -477,11 +477,11 @@ public class FlightListActivity extends BaseActivity implements XRecyclerView.Lo
                     // The first time-sort tap asks for "desc". Each tap flips the direction, and
                     // its label names the direction just applied.
                     if (isTimeOrderByAsc) {
-                        airTicketList.addAll(getScreenResult(false, "asc", ""));
+                        airTicketList.addAll(getScreenResult(true, "asc", ""));
                         isTimeOrderByAsc = false;
                         imgTimeOrder.setText("从早到晚 ");
                     } else {
-                        airTicketList.addAll(getScreenResult(false, "desc", ""));
+                        airTicketList.addAll(getScreenResult(true, "desc", ""));
                         isTimeOrderByAsc = true;
                         imgTimeOrder.setText("从晚到早 ");
                     }
@@ -499,8 +499,8 @@ public class FlightListActivity extends BaseActivity implements XRecyclerView.Lo
                     imgTimeOrder.setText("起飞时间 ");
                     airTicketList.clear();
                     if (isPriceOrderByAsc) {
-                        // Price sorting passes selectMinPrice true; time sorting and the filter
-                        // popup pass false.
+                        // Every sort and the filter popup pass selectMinPrice true, so each
+                        // flight is listed once at its lowest cabin.
                         airTicketList.addAll(getScreenResult(true, "", "asc"));
                         isPriceOrderByAsc = false;
                         imgPriceOrder.setText("从低到高 ");
@@ -530,7 +530,7 @@ public class FlightListActivity extends BaseActivity implements XRecyclerView.Lo
                 dismissPopScreen();
                 bottomSelete(true, false, false);
                 airTicketList.clear();
-                airTicketList.addAll(getScreenResult(false, "", ""));
+                airTicketList.addAll(getScreenResult(true, "", ""));
                 LogUtil.log("一共有数据:" + airTicketList.size());
 
                 airTicketAdapter.setItemList(airTicketList);
