@@ -104,6 +104,11 @@ public class HotelOrderTest extends AppTestBase {
         addBreakfast(form);
         // 2 rooms × 880 × 2 nights + breakfast 60 × 1 day
         assertEquals("3580.0", text(form, R.id.tv_resever_hotel_price));
+        form.findViewById(R.id.ll_reseverhotel_detail).performClick();
+        ListView fees = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.slv_mingxi_dialog);
+        TextView weekday = (TextView) fees.getAdapter().getView(0, null, fees).findViewById(R.id.tv_dialoglist_content3);
+        assertTrue(weekday.getText().toString(), weekday.getText().toString().matches("周[日一二三四五六]"));
+        ShadowDialog.getLatestDialog().dismiss();
         HotelOrderDetailActivity detail = submit(form);
         assertEquals("3580", text(detail, R.id.tv_orderdetail_allmenoy));
         assertEquals("待支付", text(detail, R.id.tv_orderdetail_vertify));

@@ -86,7 +86,7 @@ public class HotelTest extends AppTestBase {
     }
 
     @Test
-    public void sortingByPriceOrdersTheHotels() throws Exception {
+    public void sortingByPriceOrByDistanceOrdersTheHotels() throws Exception {
         HotelListActivity list = search(0);
         list.findViewById(R.id.tv_hotellist_district).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.radioButton1).performClick();
@@ -95,6 +95,59 @@ public class HotelTest extends AppTestBase {
             assertTrue(Double.parseDouble(sorted.get(i - 1).getPrepaidlowestPrice()) <= Double.parseDouble(sorted.get(i).getPrepaidlowestPrice()));
         }
         assertEquals("北京望京快捷酒店", sorted.get(0).getHotelname());
+
+        // the form sends no position: distances are measured from the city's centre
+        list.findViewById(R.id.tv_hotellist_district).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.radioButton3).performClick();
+        sorted = hotels(list);
+        for (int i = 1; i < sorted.size(); i++) {
+            assertTrue(Double.parseDouble(sorted.get(i - 1).getDistances()) <= Double.parseDouble(sorted.get(i).getDistances()));
+        }
+        assertEquals("北京金融街商务酒店", sorted.get(0).getHotelname());
+    }
+
+    @Test
+    public void aPriceBandWithNoHotelLeavesTheListAndItsStateAsTheyWere() throws Exception {
+        final HotelListActivity list = search(0);
+        final List<String> before = names(list);
+        for (int band : new int[]{0, 1}) { // 不限 (every hotel), then ¥150以下 (none)
+            list.findViewById(R.id.tv_hotellist_pricestar).performClick();
+            android.app.Dialog filter = ShadowDialog.getLatestDialog();
+            android.widget.GridView prices = (android.widget.GridView) filter.findViewById(R.id.sgv_price);
+            prices.getAdapter().getView(band, null, prices).findViewById(R.id.tv_hotellevel_item).performClick();
+            filter.findViewById(R.id.btn_hotellevel_submit).performClick();
+        }
+        assertEquals("没有符合条件的", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(before, names(list));
+
+        ListView lv = (ListView) list.findViewById(R.id.xlist_hotellist);
+        lv.performItemClick(null, 1, 1);
+        assertEquals(before.get(0), shadowOf(list).getNextStartedActivity().getStringExtra("hotelname"));
+        list.onRefresh();
+        waitFor(() -> names(list).equals(before));
+    }
+
+    @Test
+    public void theBookingFormSendsTheTravelTypeCodesTheOrderReadsAndRefusesASameDayStay() throws Exception {
+        HotelBookingActivity form = Robolectric.buildActivity(HotelBookingActivity.class).setup().get();
+        TextView checkin = (TextView) form.findViewById(R.id.tv_checkin_hotel_booking);
+        String shown = checkin.getText().toString();
+        checkin.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult calendar = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(form).receiveResult(calendar.intent, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("date_round_trip", IN_TWO_DAYS + "," + IN_TWO_DAYS));
+        assertEquals("入店和离店日期不能是同一天", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(shown, checkin.getText().toString());
+
+        form.findViewById(R.id.btn_query_hotel_booking).performClick();
+        assertEquals("0", shadowOf(form).getNextStartedActivity().getStringExtra("travelType"));
+        ((android.widget.RadioButton) form.findViewById(R.id.rb_private_hotel_booking)).setChecked(true);
+        form.findViewById(R.id.btn_query_hotel_booking).performClick();
+        String privateTrip = shadowOf(form).getNextStartedActivity().getStringExtra("travelType");
+        com.brameria.kaisa.ui.hotel.activity.HotelReserveActivity reserve = HotelOrderTest.form(privateTrip);
+        assertEquals("填写订单-因私", ((com.brameria.kaisa.framework.widget.TitleBar) reserve.findViewById(R.id.tb_hotelreserve)).getTitle());
+        reserve.findViewById(R.id.sv_reseverhotel_statement).performClick();
+        assertTrue(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     @Test

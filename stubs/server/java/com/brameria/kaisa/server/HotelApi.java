@@ -113,10 +113,17 @@ class HotelApi {
         return ReplacementServer.ok().fluentPut("hotelList", list).fluentPut("pageCount", String.valueOf(pageCount));
     }
 
-    /** Kilometres from the given point, or "" when none is given. */
-    private static String distance(String lat, String lon, JSONObject h) {
+    /** Kilometres from the given point, or from the centre of the hotel's city when none is given. */
+    private String distance(String lat, String lon, JSONObject h) {
         if (lat == null || lon == null || lat.isEmpty() || lon.isEmpty()) {
-            return "";
+            for (Object cities : server.object("hotel_cities.json").values()) {
+                for (Object c : (JSONArray) cities) {
+                    if (h.getString("city").equals(((JSONObject) c).getString("cityname"))) {
+                        lat = ((JSONObject) c).getString("lat");
+                        lon = ((JSONObject) c).getString("lon");
+                    }
+                }
+            }
         }
         double la1 = Math.toRadians(Double.parseDouble(lat));
         double la2 = Math.toRadians(h.getDoubleValue("lat"));

@@ -14,7 +14,8 @@ import java.util.Locale;
 public class DateUtil {
 
     private static final String DAY = "yyyy-MM-dd";
-    private static final String[] WEEK = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
+    /** The day's name without "周": the fee detail puts "周" before it. */
+    private static final String[] WEEK = {"日", "一", "二", "三", "四", "五", "六"};
 
     private static SimpleDateFormat format(String pattern) {
         return new SimpleDateFormat(pattern, Locale.CHINA);

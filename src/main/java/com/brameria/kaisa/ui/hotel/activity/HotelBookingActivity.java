@@ -89,7 +89,8 @@ public class HotelBookingActivity extends BaseActivity {
                 args.putString("dateEnd", dateEnd);
                 // 价格不限，星级为下拉框的位置（0 不限）
                 args.putString("star", "0/" + spStar.getSelectedItemPosition());
-                args.putString("travelType", rgTravelType.getCheckedRadioButtonId() == R.id.rb_private_hotel_booking ? "2" : "1");
+                // 0 因公, 1 因私: the codes the reservation, the order detail and the pay picker read
+                args.putString("travelType", rgTravelType.getCheckedRadioButtonId() == R.id.rb_private_hotel_booking ? "1" : "0");
                 args.putString("lon", "");
                 args.putString("lat", "");
                 args.putString("orgid", softApplication.getUserInfo().getOrgId());
@@ -113,6 +114,11 @@ public class HotelBookingActivity extends BaseActivity {
             tvCity.setText(cityName);
         } else if (requestCode == CODE_CHOOSE_DATE) {
             String[] dates = data.getStringExtra("date_round_trip").split(",");
+            // A stay needs at least one night, as on the hotel details page.
+            if (dates[0].equals(dates[1])) {
+                showToast("入店和离店日期不能是同一天");
+                return;
+            }
             setDates(dates[0], dates[1]);
         }
     }

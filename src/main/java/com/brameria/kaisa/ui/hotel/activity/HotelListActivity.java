@@ -171,12 +171,8 @@ public class HotelListActivity extends BaseActivity implements AdapterView.OnIte
 				@Override
 				public void onCommit(String value1, String value2) {
 					// 选择价格后根据价格需求搜索获取选择价格
-					star = value1 + "/" + value2;
-					needprice = value1;
-					needlevel = value2;
 					LogUtil.log("----value1---"+value1+"----value2---"+value2);
 					List<HotelListInfo> newList = new ArrayList<HotelListInfo>();
-					new_list = new ArrayList<HotelListInfo>();
 
 					// Price bands: 1 is below 150, 2 is 150 to 300 inclusive, 3 is (300,450], 4 is
 					// (450,600], 5 is (600,1000] and 6 is above 1000. For example, 300 falls in
@@ -225,9 +221,13 @@ public class HotelListActivity extends BaseActivity implements AdapterView.OnIte
 						}
 					}
 
-					// If no hotel matches the price band, only a toast is shown, and the adapter
-					// and flag keep their previous state.
+					// If no hotel matches the price band, only a toast is shown, and the list and
+					// its state (band, level, new_list, flag) keep their previous values.
 					if (newList.size() > 0) {
+						star = value1 + "/" + value2;
+						needprice = value1;
+						needlevel = value2;
+						new_list = new ArrayList<HotelListInfo>();
 						// 选择星级后根据星级需求搜索获取选择星级
 						if (value2.equals("0")) {
 							new_list.addAll(newList);
