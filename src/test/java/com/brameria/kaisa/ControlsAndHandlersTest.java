@@ -114,6 +114,11 @@ public class ControlsAndHandlersTest extends AppTestBase {
         tapCell(grid, 1);
         tapCell(grid, 2);
         assertEquals("最多能选择1张", ShadowToast.getTextOfLatestToast());
+        // at the limit the camera cell refuses too, however often it was tapped before
+        ShadowToast.reset();
+        tapCell(grid, 0);
+        assertEquals("最多能选择1张", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(picker).getNextStartedActivity());
         find(picker.findViewById(R.id.mTitleBar), "确定").performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(Arrays.asList("/sdcard/DCIM/a.jpg"),

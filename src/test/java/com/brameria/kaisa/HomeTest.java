@@ -48,7 +48,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void eachMenuItemOpensItsScreen() throws Exception {
+    public void eachMenuItemOpensItsScreenAndAHeadlineOpensNothing() throws Exception {
         MainActivity main = loginAs("zhangwei", "123456");
         AdapterView<?> grid = (AdapterView<?>) main.findViewById(R.id.gv_menu_homefragment);
         Class<?>[] screens = {FlightQueryActivity.class, HotelBookingActivity.class, PassengerActivity.class};
@@ -56,6 +56,8 @@ public class HomeTest extends AppTestBase {
             grid.performItemClick(null, i, i);
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+        ((AdapterView<?>) main.findViewById(R.id.lv_hotels_homefm)).performItemClick(null, 0, 0);
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
     @Test

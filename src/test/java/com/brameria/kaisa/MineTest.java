@@ -160,11 +160,19 @@ public class MineTest extends AppTestBase {
     }
 
     @Test
-    public void profileShowsTheMaskedMobile() {
+    public void profileShowsTheMaskedMobileAndKeepsAnEditedEmail() {
         BaseInfoActivity info = Robolectric.buildActivity(BaseInfoActivity.class).setup().get();
         assertTrue(find(info.findViewById(R.id.m_mobile), "138****8001") != null);
+        assertEquals("zhangwei@kaisa-travel.cn", ((TextView) info.findViewById(R.id.email_tv)).getText().toString());
         info.findViewById(R.id.email_ll).performClick();
-        assertEquals("com.brameria.kaisa.ui.mine.activity.EditTextActivity",
-                shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(info).getNextStartedActivityForResult();
+        com.brameria.kaisa.ui.mine.activity.EditTextActivity editor =
+                Robolectric.buildActivity(com.brameria.kaisa.ui.mine.activity.EditTextActivity.class, request.intent).setup().get();
+        ((EditText) editor.findViewById(R.id.et_edit_text)).setText("li.na@kaisa-travel.cn");
+        find(editor.findViewById(R.id.tb_edit_text), "保存").performClick();
+        shadowOf(info).receiveResult(request.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        assertEquals("li.na@kaisa-travel.cn", ((TextView) info.findViewById(R.id.email_tv)).getText().toString());
+        BaseInfoActivity reopened = Robolectric.buildActivity(BaseInfoActivity.class).setup().get();
+        assertEquals("li.na@kaisa-travel.cn", ((TextView) reopened.findViewById(R.id.email_tv)).getText().toString());
     }
 }

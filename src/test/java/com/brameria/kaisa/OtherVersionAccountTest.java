@@ -117,6 +117,36 @@ public class OtherVersionAccountTest extends AppTestBase {
         assertEquals("13600001111", UserStore.getUser(login).getPhone());
     }
 
+    /** Asks a code for the number on the change-phone page (type 2) and enters it; returns the code page. */
+    private AccountVerifyActivity changePhoneTo(String number) throws Exception {
+        Intent intent = new Intent().putExtra(ChangePhoneGetVerifyCodeActivity.INTENT_EXTRA_TYPE, 2);
+        final ChangePhoneGetVerifyCodeActivity phone = Robolectric.buildActivity(ChangePhoneGetVerifyCodeActivity.class, intent).setup().get();
+        type(phone, R.id.et_phone, number);
+        click(phone, R.id.btn_confirm);
+        waitFor(() -> shadowOf(phone).peekNextStartedActivityForResult() != null);
+        final AccountVerifyActivity verify = Robolectric.buildActivity(AccountVerifyActivity.class,
+                nextForResult(phone, AccountVerifyActivity.class)).setup().get();
+        android.widget.LinearLayout form = (android.widget.LinearLayout) ((android.view.ViewGroup) verify.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(1)).setText(server.hbSmsCode(number));
+        form.getChildAt(2).performClick();
+        return verify;
+    }
+
+    @Test
+    public void aSignedInUserChangesItsOwnPhoneButNotToAnotherUsersNumber() throws Exception {
+        NetworkApi.weixinLogin("wx-zhaolei");
+        AccountVerifyActivity verify = changePhoneTo("13912340000");
+        waitFor(verify::isFinishing);
+        assertEquals("hb1001 13912340000", UserStore.getUser(verify).getId() + " " + UserStore.getUser(verify).getPhone());
+        assertEquals("13912340000", server.hbUser("hb1001").getString("phone"));
+
+        final AccountVerifyActivity taken = changePhoneTo("13787654321");
+        waitFor(() -> "该手机号已绑定其他账号".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(taken.isFinishing());
+        assertEquals("13912340000", server.hbUser("hb1001").getString("phone"));
+        assertEquals("13787654321", server.hbUser("hb1002").getString("phone"));
+    }
+
     @Test
     public void profileMailAndNameReachServerAndStore() throws Exception {
         NetworkApi.weixinLogin("wx-sunli");
@@ -196,6 +226,9 @@ public class OtherVersionAccountTest extends AppTestBase {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM) != null);
+        // the share is reported and the server's follow-up shows
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "查看我的订单") != null);
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "分享成功") != null);
     }
 
     @Test

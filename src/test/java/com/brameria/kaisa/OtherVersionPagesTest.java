@@ -78,7 +78,7 @@ public class OtherVersionPagesTest extends AppTestBase {
     }
 
     @Test
-    public void modifyPinyinReturnsUpperCaseReadingsAndHintsThemUpperCase() {
+    public void modifyPinyinReturnsUpperCaseReadingsAndHintsThemUpperCaseAndApart() {
         BunkPrice.ps passenger = new BunkPrice.ps();
         KeyValuePair rare = new KeyValuePair();
         rare.setKey("单");
@@ -90,7 +90,7 @@ public class OtherVersionPagesTest extends AppTestBase {
                 .putExtra(ModifyPinyinActivity.SINGLE_NAME_PINYIN_EXTRA, 0);
         Activity edit = Robolectric.buildActivity(ModifyPinyinActivity.class, intent).setup().get();
         String hint = ((TextView) edit.findViewById(R.id.prompt_text)).getText().toString();
-        assertTrue(hint, hint.contains("DAN") && hint.contains("SHAN"));
+        assertTrue(hint, hint.endsWith("：DAN、CHAN、SHAN"));
         ((EditText) edit.findViewById(R.id.modify_pinyin)).setText("dan");
         edit.findViewById(R.id.btn_save).performClick();
         ProcessMember result = shadowOf(edit).getResultIntent().getParcelableExtra("psg_member");

@@ -91,9 +91,10 @@ public class SelectImageAdaper extends MyBaseAdapter<PhotoBean> {
             public void onClick(View v) {
                 {
 
-                    // Only a new selection is limited; deselecting is always allowed. The limit is
+                    // Only a new selection is limited; deselecting is always allowed. The camera
+                    // cell (0) adds a picture, so it is always limited. The limit is
                     // MOST_SELECTED_NUM - selectCount, e.g. 9 - 2 = 7.
-                    if (bean.isSelect) {
+                    if (bean.isSelect && position != 0) {
                     } else {
                         // 目前还没有选中
                         if (getSelectImagePaths() >= ActivitySelectImage.MOST_SELECTED_NUM
@@ -107,8 +108,9 @@ public class SelectImageAdaper extends MyBaseAdapter<PhotoBean> {
                         }
                     }
                     // The model and the checkmark are updated directly, without
-                    // notifyDataSetChanged.
-                    if (bean.isSelect) {
+                    // notifyDataSetChanged. The camera cell keeps no selection of its own.
+                    if (position == 0) {
+                    } else if (bean.isSelect) {
                         bean.isSelect = false;
                         holder1.iv_is_select.setImageResource(R.mipmap.check_false);
                     } else {

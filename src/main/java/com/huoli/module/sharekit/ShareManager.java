@@ -64,6 +64,13 @@ public class ShareManager {
     }
 
     public void show() {
+        // The share is named after the screen it is shared from, for its report and analytics.
+        ShareListener.CommonParams params = new ShareListener.CommonParams();
+        params.shareId = context.getClass().getSimpleName();
+        params.fromStr = params.shareId;
+        for (ShareListener l : listeners) {
+            l.setCommonParams(params);
+        }
         shareView.setOnSendListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

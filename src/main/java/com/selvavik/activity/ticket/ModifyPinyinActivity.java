@@ -156,7 +156,7 @@ public class ModifyPinyinActivity extends PageIdActivity {
                                 if (k == pyStrings.length - 1) {
                                     dym += pyStrings[k];
                                 } else {
-                                    dym += pyStrings[k] + "";
+                                    dym += pyStrings[k] + "、";
                                 }
                             }
                             tv_prompt.setText(String.format(tv_prompt.getText().toString(), name, dym));

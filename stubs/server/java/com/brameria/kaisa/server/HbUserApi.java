@@ -87,7 +87,10 @@ class HbUserApi {
         return hbOk().fluentPut("desc", "验证码已发送");
     }
 
-    /** A right code binds the phone: to the WeChat user of "code" when given, else the phone's user. */
+    /**
+     * A right code binds the phone: to the WeChat user of "code" when given; else a signed-in user
+     * ("userid") changes to this phone, unless another user has it; else it signs in the phone's user.
+     */
     private JSONObject smsVerify(Map<String, String> p) {
         String phone = p.get("phone");
         String expected = smsCodes.get(phone);
@@ -97,6 +100,14 @@ class HbUserApi {
         smsCodes.remove(phone);
         JSONObject user = find("phone", phone);
         String wxcode = p.get("code");
+        JSONObject signedIn = user(p.get("userid"));
+        if (signedIn != null && (wxcode == null || wxcode.isEmpty())) {
+            if (user != null && user != signedIn) {
+                return hbFail("该手机号已绑定其他账号");
+            }
+            signedIn.put("phone", phone);
+            return hbOk().fluentPut("data", view(signedIn).fluentPut("state", true));
+        }
         if (user == null) {
             user = new JSONObject().fluentPut("id", "hb" + (2000 + users.size())).fluentPut("phone", phone)
                     .fluentPut("name", "").fluentPut("email", "").fluentPut("safePose", "").fluentPut("infosafe", "0");

@@ -21,6 +21,15 @@ public class UserInfo implements Serializable {
     private String cardNum;
     /** "1" 表示该用户是审核人 */
     private String isCheck;
+    private String email;
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
 
     public String getUserId() {
         return userId;

@@ -18,6 +18,11 @@ public class ShareListener {
 
     protected CommonParams commonParams;
 
+    /** The share kit hands each listener the share's parameters before the share shows. */
+    public void setCommonParams(CommonParams commonParams) {
+        this.commonParams = commonParams;
+    }
+
     public void onFail(Context context, ShareResult result) {
     }
 

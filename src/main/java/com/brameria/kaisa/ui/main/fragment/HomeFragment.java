@@ -110,7 +110,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         initTextSwitcher(v);
         tvLocPlace.setOnClickListener(this);
         gridView.setOnItemClickListener(this);
-        listView.setOnItemClickListener(this);
     }
 
     private List<HotRecommendedBean> getHotList() {

@@ -63,6 +63,7 @@ public class BaseInfoActivity extends BaseActivity {
     private TextView name_tv, sex_tv;
     private LinearLayout email_ll;
     private TextView email_tv;
+    private static final int CODE_EDIT_EMAIL = 5;
     private TextView orgName_tv;
     String photoName;
     PopupWindow popupWindow;
@@ -124,6 +125,7 @@ public class BaseInfoActivity extends BaseActivity {
                 + "****" + SharedPrefHelper.getInstance().getUserInfo().getMobile().substring(7);
         m_mobile.setRight(mobile);
         orgName_tv.setText("|" + SharedPrefHelper.getInstance().getUserInfo().getOrgName());
+        email_tv.setText(SharedPrefHelper.getInstance().getUserInfo().getEmail());
     }
 
     /**
@@ -154,6 +156,10 @@ public class BaseInfoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
+        // The editor has kept the new address with the stored user and hands it back.
+        if (requestCode == CODE_EDIT_EMAIL && resultCode == RESULT_OK) {
+            email_tv.setText(data.getStringExtra("text"));
+        }
         // Request codes: 2 comes back from turnToChoosePhoto, 3 from turnToTakePhoto and 4 from
         // startPhotoZoom. The blocks are separate ifs, and each result runs only the block for its
         // own code.
@@ -293,7 +299,7 @@ public class BaseInfoActivity extends BaseActivity {
             UIManager.turnToAct(this, SafeCenterActivity.class);
             break;
         case R.id.email_ll:
-            UIManager.turnToAct(this, EditTextActivity.class);
+            UIManager.turnToActForresult(this, EditTextActivity.class, CODE_EDIT_EMAIL);
             break;
         case R.id.m_head:
         case R.id.head_img:

@@ -6,6 +6,8 @@ import android.widget.EditText;
 
 import com.brameria.kaisa.R;
 import com.brameria.kaisa.framework.activity.BaseActivity;
+import com.brameria.kaisa.framework.bean.UserInfo;
+import com.brameria.kaisa.framework.spfs.SharedPrefHelper;
 import com.brameria.kaisa.framework.util.StringUtil;
 import com.brameria.kaisa.framework.widget.TitleBar;
 
@@ -43,6 +45,9 @@ public class EditTextActivity extends BaseActivity {
             showToast("请输入正确的邮箱");
             return;
         }
+        UserInfo user = SharedPrefHelper.getInstance().getUserInfo();
+        user.setEmail(email);
+        SharedPrefHelper.getInstance().setUserInfo(user);
         setResult(RESULT_OK, new Intent().putExtra("text", email));
         finish();
     }
