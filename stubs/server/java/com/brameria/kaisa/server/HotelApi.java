@@ -84,6 +84,19 @@ class HotelApi {
         } else if (star != null && star.matches("\\d")) {
             level = Integer.parseInt(star);
         }
+        // Distances are measured from the position sent, or from the city's centre when none is.
+        String lat = p.get("lat");
+        String lon = p.get("lon");
+        if (lat == null || lon == null || lat.isEmpty() || lon.isEmpty()) {
+            for (Object cities : server.object("hotel_cities.json").values()) {
+                for (Object c : (JSONArray) cities) {
+                    if (((JSONObject) c).getString("cityname").equals(p.get("city"))) {
+                        lat = ((JSONObject) c).getString("lat");
+                        lon = ((JSONObject) c).getString("lon");
+                    }
+                }
+            }
+        }
         JSONArray matches = new JSONArray();
         for (Object o : server.array("hotels.json")) {
             JSONObject h = (JSONObject) o;
@@ -101,7 +114,7 @@ class HotelApi {
             row.put("star", STAR_TEXT[h.getIntValue("star")]);
             row.put("imageUrl", h.getJSONArray("images").getString(0));
             row.put("prepaidlowestPrice", String.valueOf(price));
-            row.put("distances", distance(p.get("lat"), p.get("lon"), h));
+            row.put("distances", distance(lat, lon, h));
             matches.add(row);
         }
         int pageCount = Math.max(1, (matches.size() + PAGE_SIZE - 1) / PAGE_SIZE);
@@ -113,18 +126,8 @@ class HotelApi {
         return ReplacementServer.ok().fluentPut("hotelList", list).fluentPut("pageCount", String.valueOf(pageCount));
     }
 
-    /** Kilometres from the given point, or from the centre of the hotel's city when none is given. */
-    private String distance(String lat, String lon, JSONObject h) {
-        if (lat == null || lon == null || lat.isEmpty() || lon.isEmpty()) {
-            for (Object cities : server.object("hotel_cities.json").values()) {
-                for (Object c : (JSONArray) cities) {
-                    if (h.getString("city").equals(((JSONObject) c).getString("cityname"))) {
-                        lat = ((JSONObject) c).getString("lat");
-                        lon = ((JSONObject) c).getString("lon");
-                    }
-                }
-            }
-        }
+    /** Kilometres from the given point. */
+    private static String distance(String lat, String lon, JSONObject h) {
         double la1 = Math.toRadians(Double.parseDouble(lat));
         double la2 = Math.toRadians(h.getDoubleValue("lat"));
         double dLon = Math.toRadians(h.getDoubleValue("lon") - Double.parseDouble(lon));

@@ -779,7 +779,6 @@ public class FillAirTicketOrderActivity extends BaseActivity {
                 if (tripType == 1)
                     passenager.handlingperson = insuranceId + "_" + passengersSubmit.size();
                 else { // 往返和多程: one part per leg
-
                     passenager.handlingperson = insuranceId + "_" + passengersSubmit.size() + "!" + insuranceId + "_"
                             + upPassengers.size();
                 }
