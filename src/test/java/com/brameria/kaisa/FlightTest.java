@@ -151,6 +151,49 @@ public class FlightTest extends AppTestBase {
         assertEquals(2, rows(list).size());
     }
 
+    /** Opens the filter, taps the tab's rows with these labels (不限 clears the tab), then 完成. */
+    private static void filter(FlightListActivity list, int tab, String... labels) {
+        list.findViewById(R.id.img_screen_airticket_bottom).performClick();
+        PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((ListView) pop.getContentView().findViewById(R.id.lv_left_pop_screen)).performItemClick(null, tab, tab);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ListView right = (ListView) pop.getContentView().findViewById(R.id.lv_right_pop_screen);
+        for (String label : labels) {
+            for (int i = 0; i < right.getAdapter().getCount(); i++) {
+                if (right.getAdapter().getItem(i).toString().contains(label)) {
+                    right.performItemClick(null, i, i);
+                }
+            }
+        }
+        pop.getContentView().findViewById(R.id.tv_complete_pop_screen).performClick();
+    }
+
+    private static String shown(FlightListActivity list) {
+        List<String> shown = new ArrayList<>();
+        for (AirTicket t : rows(list)) {
+            shown.add(t.getAirline() + " " + t.getCangweiDesc() + " " + t.getPrice());
+        }
+        return shown.toString();
+    }
+
+    @Test
+    public void aCabinFilterListsEachFlightSellingItOnceAtItsLowestFareInThatCabin() throws Exception {
+        FlightListActivity list = list(listIntent("SHA", "上海", "PEK", "北京", 1));
+        filter(list, 2, "头等舱");
+        assertEquals("[CA1502 头等舱 4960.0, HU7606 头等舱 4960.0]", shown(list));
+        filter(list, 2, "不限", "经济舱");
+        assertEquals("[CA1502 经济舱 870.0, MU5101 经济舱 990.0, HU7606 经济舱 810.0]", shown(list));
+        list.findViewById(R.id.img_timeOrderBy_airticket_bottom).performClick();
+        assertEquals("[HU7606 经济舱 810.0, MU5101 经济舱 990.0, CA1502 经济舱 870.0]", shown(list));
+        Thread.sleep(600); // a tap within 500 ms of the last is ignored
+        list.findViewById(R.id.img_priceOrderBy_airticket_bottom).performClick();
+        assertEquals("[HU7606 经济舱 810.0, CA1502 经济舱 870.0, MU5101 经济舱 990.0]", shown(list));
+        filter(list, 0, "东方航空");
+        filter(list, 2, "不限", "头等舱");
+        assertEquals("[]", shown(list));
+    }
+
     @Test
     public void roundTripReachesLegTwoWithTheGoFlightKept() throws Exception {
         FlightListActivity leg1 = list(listIntent("PEK", "北京", "SHA", "上海", 2));

@@ -500,7 +500,7 @@ public class FlightListActivity extends BaseActivity implements XRecyclerView.Lo
                     airTicketList.clear();
                     if (isPriceOrderByAsc) {
                         // Every sort and the filter popup pass selectMinPrice true, so each
-                        // flight is listed once at its lowest cabin.
+                        // flight is listed once at its lowest fare in the chosen cabins, if any.
                         airTicketList.addAll(getScreenResult(true, "", "asc"));
                         isPriceOrderByAsc = false;
                         imgPriceOrder.setText("从低到高 ");

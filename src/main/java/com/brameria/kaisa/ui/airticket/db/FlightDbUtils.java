@@ -232,13 +232,26 @@ public class FlightDbUtils {
         if (isCheckLowest) {
 
             // 只查询最低价
+            String passing = sbCondition.toString();
             // AND字符串
             sbCondition.append(" AND ");
             // The unguarded AND above is valid because a date range clause is always appended
             // before this point. IsLower is stored as an integer, so 1 means true.
-            sbCondition.append(AirTicketDao.Properties.IsLower.columnName);
-            sbCondition.append(" = ");
-            sbCondition.append("1");
+            if (cangWei != null && cangWei.size() > 0) {
+                // With a cabin chosen, each flight keeps its cheapest fare among the rows that
+                // pass the clauses above; greenDAO names the outer table T.
+                String id = AirTicketDao.Properties.Id.columnName;
+                String airline = AirTicketDao.Properties.Airline.columnName;
+                sbCondition.append(id).append(" = (SELECT ").append(id).append(" FROM ");
+                sbCondition.append(AirTicketDao.TABLENAME).append(" WHERE ").append(airline);
+                sbCondition.append(" = T.").append(airline).append(" AND (").append(passing);
+                sbCondition.append(") ORDER BY ").append(AirTicketDao.Properties.Price.columnName);
+                sbCondition.append(", ").append(id).append(" LIMIT 1)");
+            } else {
+                sbCondition.append(AirTicketDao.Properties.IsLower.columnName);
+                sbCondition.append(" = ");
+                sbCondition.append("1");
+            }
         }
 
 
