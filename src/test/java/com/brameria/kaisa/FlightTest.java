@@ -130,18 +130,7 @@ public class FlightTest extends AppTestBase {
             assertTrue(byTime.get(i - 1).getStartTimeStamp() <= byTime.get(i).getStartTimeStamp());
         }
 
-        list.findViewById(R.id.img_screen_airticket_bottom).performClick();
-        PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        ListView right = (ListView) pop.getContentView().findViewById(R.id.lv_right_pop_screen);
-        int ca = -1;
-        for (int i = 0; i < right.getAdapter().getCount(); i++) {
-            if (right.getAdapter().getItem(i).toString().startsWith("CA-")) {
-                ca = i;
-            }
-        }
-        right.performItemClick(null, ca, ca);
-        pop.getContentView().findViewById(R.id.tv_complete_pop_screen).performClick();
+        filter(list, 0, "CA-");
         java.util.Set<String> flights = new java.util.TreeSet<>();
         for (AirTicket t : rows(list)) {
             assertEquals("CA", t.getAirCompany());
