@@ -115,6 +115,7 @@ public class FlightTest extends AppTestBase {
     @Test
     public void sortsAndAirlineFilterReorderAndNarrowTheListEachFlightOnce() throws Exception {
         FlightListActivity list = list(listIntent("PEK", "北京", "SHA", "上海", 1));
+        Thread.sleep(600); // an earlier test's last sort tap may be under 500 ms ago
         list.findViewById(R.id.img_priceOrderBy_airticket_bottom).performClick();
         List<AirTicket> sorted = rows(list);
         assertEquals(4, sorted.size());
@@ -173,6 +174,7 @@ public class FlightTest extends AppTestBase {
         assertEquals("[CA1502 头等舱 4960.0, HU7606 头等舱 4960.0]", shown(list));
         filter(list, 2, "不限", "经济舱");
         assertEquals("[CA1502 经济舱 870.0, MU5101 经济舱 990.0, HU7606 经济舱 810.0]", shown(list));
+        Thread.sleep(600); // an earlier test's last sort tap may be under 500 ms ago
         list.findViewById(R.id.img_timeOrderBy_airticket_bottom).performClick();
         assertEquals("[HU7606 经济舱 810.0, MU5101 经济舱 990.0, CA1502 经济舱 870.0]", shown(list));
         Thread.sleep(600); // a tap within 500 ms of the last is ignored
