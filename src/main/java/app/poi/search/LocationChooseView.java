@@ -315,6 +315,7 @@ public class LocationChooseView {
                                  AdapterView.OnItemSelectedListener onItemSelectedListener,
                                  final AdapterView.OnItemClickListener onItemClickListener) {
         resultList.setSmoothScrollbarEnabled(true);
+        removeFooter();
         footerView = LayoutInflater.from(activity).inflate(R.layout.hb_footerlist, null);
         if (resultList.getFooterViewsCount() == 0) {
             resultList.addFooterView(footerView, null, false);
@@ -496,18 +497,21 @@ public class LocationChooseView {
     public void showSearchResults(Group<POIAddress> results, boolean hasMoreResults) {
         LoggerTool.d("putSearchResultsInAdapter");
         adapter.setData(results);
-        // With more results, the footer is replaced by a freshly inflated one, so a single
-        // load-more row ends the list. Without more results it is removed.
+        // With more results, the footer is kept, or added again while no adapter is set, so a
+        // single load-more row ends the list. Without more results it is removed.
         if (hasMoreResults) {
-            resultList.removeFooterView(footerView);
-            footerView = LayoutInflater.from(activity).inflate(R.layout.hb_footerlist, null);
-            resultList.addFooterView(footerView, null, false);
+            if (resultList.getFooterViewsCount() == 0) {
+                resultList.setAdapter(null);
+                resultList.addFooterView(footerView, null, false);
+            }
         } else {
             resultList.removeFooterView(footerView);
         }
-        // Setting the adapter again makes the list show the current footer state. The empty text
+        // The adapter is set again only when it was cleared to add the footer. The empty text
         // then lets showResultState choose by item count.
-        resultList.setAdapter(adapter);
+        if (resultList.getAdapter() == null) {
+            resultList.setAdapter(adapter);
+        }
         showResultState("");
     }
 
