@@ -139,10 +139,10 @@ public class PoiSearchView {
                                 final AdapterView.OnItemClickListener onItemClickListener) {
         adapter = new PoiAddressAdapter(activity);
         resultList.setSmoothScrollbarEnabled(true);
-        footerView = LayoutInflater.from(activity).inflate(R.layout.hb_footerlist, null);
         // Adds a footer only when the list has none, so repeated setup keeps at most one. The
         // footer is not selectable.
         if (resultList.getFooterViewsCount() == 0) {
+            footerView = LayoutInflater.from(activity).inflate(R.layout.hb_footerlist, null);
             resultList.addFooterView(footerView, null, false);
         }
         adapter = new PoiAddressAdapter(activity);
@@ -200,17 +200,20 @@ public class PoiSearchView {
         LoggerTool.d("putSearchResultsInAdapter");
         adapter.setData(results);
         if (hasMoreResults) {
-            // With more results, the footer is replaced by a freshly inflated one, so a single
-            // load-more row ends the list. Without more results it is removed.
-            resultList.removeFooterView(footerView);
-            footerView = LayoutInflater.from(activity).inflate(R.layout.hb_footerlist, null);
-            resultList.addFooterView(footerView, null, false);
+            // With more results, the footer is kept, or added again while no adapter is set, so a
+            // single load-more row ends the list. Without more results it is removed.
+            if (resultList.getFooterViewsCount() == 0) {
+                resultList.setAdapter(null);
+                resultList.addFooterView(footerView, null, false);
+            }
         } else {
             resultList.removeFooterView(footerView);
         }
 
-        // Setting the adapter again makes the list show the current footer state.
-        resultList.setAdapter(adapter);
+        // The adapter is set again only when it was cleared to add the footer.
+        if (resultList.getAdapter() == null) {
+            resultList.setAdapter(adapter);
+        }
         // The empty text lets showResultState choose between the list and the no-result message by
         // item count.
         showResultState("");
