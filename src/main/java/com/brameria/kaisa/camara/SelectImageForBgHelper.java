@@ -128,7 +128,7 @@ public class SelectImageForBgHelper {
         intent.putExtra("aspectY", 2);
 
         // outputX,outputY 是剪裁图片的宽高
-        intent.putExtra("outputX", 320);
+        intent.putExtra("outputX", 320 * 3 / 2);
         intent.putExtra("outputY", 320);
         intent.putExtra("scale", true);
         // The crop output goes to EXTRA_OUTPUT as well, and doResult reads only that file.
@@ -160,7 +160,10 @@ public class SelectImageForBgHelper {
                          OnBgGetPhotoListener onGetPhotoListener) {
         LogUtil.log("resultCode===" + resultCode);
 
-        // Branches go by requestCode alone; resultCode is only logged.
+        // Only successful results are handled; branches then go by requestCode.
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
         if (requestCode == CAMERA_WITH_DATA) {
             if (mCurrentPhotoFile != null) {
                 startPhotoZoom(Uri.fromFile(mCurrentPhotoFile));
@@ -171,10 +174,10 @@ public class SelectImageForBgHelper {
                 // The gallery returns the chosen image as a Uri in data.
                 startPhotoZoom(data.getData());
             }
-        } else if (requestCode == CROP_REQUEST_CODE) {
-            // At this point mCurrentPhotoFile must have been set by an earlier step.
+        } else if (requestCode == CROP_REQUEST_CODE && mCurrentPhotoFile != null) {
+            // mCurrentPhotoFile is set by an earlier step unless the process was restarted.
             String path = mCurrentPhotoFile.getAbsolutePath();
-            if ((mCurrentPhotoFile.getTotalSpace() != 0) && null != path) {
+            if ((mCurrentPhotoFile.length() != 0) && null != path) {
                 if (onGetPhotoListener != null) {
                     onGetPhotoListener.onGetPhoto(mCurrentPhotoFile);
                 }
