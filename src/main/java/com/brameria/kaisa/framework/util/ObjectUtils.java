@@ -34,7 +34,7 @@ public class ObjectUtils {
         try {
             Field field = o.getClass().getDeclaredField(fieldName);
             field.setAccessible(true);
-            if (field.getType().isInstance(value)) {
+            if (field.getType().isInstance(value) || (field.getType().isPrimitive() && value != null)) {
                 field.set(o, value);
             }
         } catch (Exception e) {
