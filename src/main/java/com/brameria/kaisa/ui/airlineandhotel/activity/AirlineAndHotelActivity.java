@@ -428,7 +428,10 @@ public class AirlineAndHotelActivity extends BaseActivity {
 
                 } else {
                     peopleNum = 1;
-                    mTvPeopleNnmber.setText("1间");
+                    mTvPeopleNnmber.setText("1成人");
+                    mTvPeopleNnmber.setTextColor(Color.BLACK);
+                    roomNum = 1;
+                    mTvRoomNumber.setText("1间");
                     mTvRoomNumber.setTextColor(Color.BLACK);
                 }
 				dismissPopPicker();
