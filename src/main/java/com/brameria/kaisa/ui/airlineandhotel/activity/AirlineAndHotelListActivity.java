@@ -159,6 +159,7 @@ public class AirlineAndHotelListActivity extends BaseActivity {
 		mTvGoArrviTime.setText(airTicket.getArrvitime());
 		mTvGoOrgterm.setText(airTicket.getOrgcityStr().substring(0, 2) + airTicket.getOrgterm());
 		mTvGoDetterm.setText(airTicket.getDetcityStr().substring(0, 2) + airTicket.getDetterm());
+		mTvGoAirCangWei.setText(airTicket.getCangweiDesc());
 	}
 
 	/**
@@ -174,6 +175,7 @@ public class AirlineAndHotelListActivity extends BaseActivity {
 		mTvBackArrviTime.setText(airTicket.getArrvitime());
 		mTvOrgterm.setText(airTicket.getOrgcityStr().substring(0, 2) + airTicket.getOrgterm());
 		mTvDetterm.setText(airTicket.getDetcityStr().substring(0, 2) + airTicket.getDetterm());
+		mTvBackAirCangWe.setText(airTicket.getCangweiDesc());
 	}
 	private void doAirlineAndHotelList() {
 
@@ -196,6 +198,9 @@ public class AirlineAndHotelListActivity extends BaseActivity {
 							// Keeps the whole response so commitOrder can pass it to the order
 							// form.
 							display = result;
+							if (result.getAirAndHotelInfo() == null) {
+								return;
+							}
 							AirAndHotelInfo.GoDisplayTrip goDisplayTrip = result.getAirAndHotelInfo().getGoDisplayTrip();
 							AirAndHotelInfo.BackDisplayTrip backDisplayTrip = result.getAirAndHotelInfo().getBackDisplayTrip();
 							// airline is "code$company", cities are "code^name"
