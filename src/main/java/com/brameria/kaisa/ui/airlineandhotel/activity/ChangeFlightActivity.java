@@ -230,9 +230,11 @@ public class ChangeFlightActivity extends BaseActivity implements XRecyclerView.
 
 
     private void getData() {
-        // When offline, only a toast is shown: no request is made and the list stays as it is.
+        // When offline, a toast is shown and the refresh indicator is stopped: no request is made
+        // and the list stays as it is.
         if (!NetUtil.isNetAvailable(getApplicationContext())) {//判断网络
             showToast(getString(R.string.network_is_not_available));
+            mListView.refreshComplete();
         } else {
             showProgressDialog();
             // The server takes the date without dashes, e.g. "YYYY-MM-DD" becomes "YYYYMMDD".
@@ -332,6 +334,12 @@ public class ChangeFlightActivity extends BaseActivity implements XRecyclerView.
                 check_airCompany.clear();
                 check_flyTime.clear();
                 check_cangWei.clear();
+                isHangKong = false;
+                isQiFei = false;
+                isCangWei = false;
+                for (int i = 0; i < listViewLeft.getChildCount(); i++) {
+                    listViewLeft.getChildAt(i).findViewById(R.id.iv_item_left_pop_screen).setVisibility(View.INVISIBLE);
+                }
                 initScreenPopRightListView();
                 break;
             case R.id.tv_complete_pop_screen:
