@@ -730,8 +730,7 @@ public class FillAirlineAndHotelOrderActivity extends BaseActivity {
         pLayout.setOnDelPassengerClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Object tag = pLayout.getTag();
-                mLlNoticePeopleFill.removeView(mLlNoticePeopleFill.findViewWithTag(tag));
+                mLlNoticePeopleFill.removeView(pLayout);
                 // Rebuilt from the remaining rows via getPassenger, so the order follows the
                 // layout.
                 noticePersions.clear();
