@@ -53,9 +53,11 @@ public class AirlineDetailsActivity extends BaseActivity {
 						// The rule text is split at the 签转条件 marker: what comes before it fills
 						// the upper view. The marker is added back in front of the second part,
 						// because split removes it.
-						String[] strRule = result.getStrRule().split("签转条件");
+						String[] strRule = result.getStrRule().split("签转条件", 2);
 						tv_details.setText(strRule[0]);
-						tv_details1.setText("签转条件"+strRule[1]);
+						if (strRule.length > 1) {
+							tv_details1.setText("签转条件"+strRule[1]);
+						}
 					}
 
 				});
