@@ -46,9 +46,11 @@ public class EndorseTicketActivity extends BaseActivity{
 
 				// The marker removed by split is put back, with line breaks around the second
 				// part. Both parts are joined into one message string.
-				String[] strRule = result.getStrRule().split("签转条件");
-				strRule[1]="\n"+"签转条件"+strRule[1]+"\n";
-				String[] message = new String[]{strRule[0]+strRule[1]};
+				String[] strRule = result.getStrRule().split("签转条件", 2);
+				if (strRule.length > 1) {
+					strRule[1]="\n"+"签转条件"+strRule[1]+"\n";
+				}
+				String[] message = new String[]{strRule.length > 1 ? strRule[0]+strRule[1] : strRule[0]};
 				builder.setTitle("温馨提示").setMessages(message)
 						.setOnCancelListener(new DialogInterface.OnCancelListener(){
 							@Override
