@@ -237,6 +237,32 @@ public class FlightOrderTest extends AppTestBase {
     }
 
     @Test
+    public void deletingATravellerOrANotifierRemovesThatRowAndTheFormGoesOn() throws Exception {
+        loginAs("zhangwei", "123456");
+        FillAirTicketOrderActivity form = form(cheapestFlight(), 0);
+        android.view.ViewGroup travellers = (android.view.ViewGroup) form.findViewById(R.id.ll_passenger_fillOrder_airTicket);
+        addTraveller(form, traveller("张伟", "110101198003070017", "13800138001"));
+        form.findViewById(R.id.add_passenger_fillOrder_airTicket).performClick();
+        travellers.getChildAt(0).findViewById(R.id.img_del_passenger).performClick();
+        assertTrue(((TextView) form.findViewById(R.id.tv_price_insurance)).getText().toString().endsWith("x1"));
+        form.findViewById(R.id.rl_auditor_fillOrder_airTicket).performClick();
+        assertEquals(AuditorActivity.class.getName(), shadowOf(form).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        android.view.ViewGroup notifiers = (android.view.ViewGroup) form.findViewById(R.id.ll_noticePeople_fillOrder_airTicket);
+        for (String name : new String[]{"王芳", "刘洋", "赵敏"}) {
+            form.findViewById(R.id.add_noticePeople_fillOrder_airTicket).performClick();
+            android.view.View row = notifiers.getChildAt(notifiers.getChildCount() - 1);
+            ((EditText) row.findViewById(R.id.et_name_notice_people)).setText(name);
+            ((EditText) row.findViewById(R.id.et_tel_notice_people)).setText("13700137009");
+            if (name.equals("刘洋")) {
+                notifiers.getChildAt(0).findViewById(R.id.img_del_notice_people).performClick();
+            }
+        }
+        notifiers.getChildAt(1).findViewById(R.id.img_del_notice_people).performClick();
+        assertEquals("刘洋", ((EditText) notifiers.getChildAt(0).findViewById(R.id.et_name_notice_people)).getText().toString());
+    }
+
+    @Test
     public void aMultiTripOrderCarriesItsInsuranceAndItsDetailShowsBothFlights() throws Exception {
         loginAs("zhangwei", "123456");
         AirTicket first = FlightTest.rows(FlightTest.list(FlightTest.listIntent("CAN", "广州", "PEK", "北京", 1))).get(0);

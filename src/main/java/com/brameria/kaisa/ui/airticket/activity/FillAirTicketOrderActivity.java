@@ -533,8 +533,9 @@ public class FillAirTicketOrderActivity extends BaseActivity {
 
                 for (int i = 0; i < llPassenger.getChildCount(); i++) {
                     PassengerLayout pLayout = (PassengerLayout) llPassenger.getChildAt(i);
-                    upPassengers.add(pLayout.getPassenger());
+                    upPassengers.add((PassengerBean) pLayout.getTag());
                 }
+                updateInsurancePrice();
             }
         });
 
@@ -591,8 +592,7 @@ public class FillAirTicketOrderActivity extends BaseActivity {
     private void addNoticePeople(final PassengerBean passenger, boolean addNull) {
         noticePersions.add(passenger);
         final NoticePeopleLayout pLayout = new NoticePeopleLayout(this);
-        // The tag is the list index at the time the row is added and is what the delete handler
-        // looks up.
+        // The tag is the list index at the time the row is added.
         pLayout.setTag(noticePersions.size() - 1);
         // A blank row fills the same bean the list holds, so a typed person is sent too.
         pLayout.setNoticePeople(passenger);
@@ -605,8 +605,7 @@ public class FillAirTicketOrderActivity extends BaseActivity {
         pLayout.setOnDelPassengerClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Object tag = pLayout.getTag();
-                llNoticePeople.removeView(llNoticePeople.findViewWithTag(tag));
+                llNoticePeople.removeView(pLayout);
                 sList.remove(passenger);
                 // Same rebuild from the remaining rows as for passengers.
                 noticePersions.clear();
@@ -688,7 +687,7 @@ public class FillAirTicketOrderActivity extends BaseActivity {
         // Nothing is sent without an outbound ticket. Pay codes 1 (company monthly settlement) and
         // 4 (prepayment) also need an auditor.
         if (airTicket != null) {
-            if (payMethodSelected.code == 1 || payMethodSelected.code == 4) {
+            if (payMethodSelected != null && (payMethodSelected.code == 1 || payMethodSelected.code == 4)) {
                 if (auditor == null) {
                     showToast("请添加审核人");
                     return;
