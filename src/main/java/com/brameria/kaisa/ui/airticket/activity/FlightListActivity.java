@@ -437,7 +437,9 @@ public class FlightListActivity extends BaseActivity implements XRecyclerView.Lo
                         // minimum-price option set and no filters or sort. That cache may hold a
                         // different date or be empty.
                         airTicketList.clear();
-                        airTicketList.addAll(getScreenResult(true, "", ""));
+                        if (airTicketDbUtils != null) {
+                            airTicketList.addAll(getScreenResult(true, "", ""));
+                        }
                         airTicketAdapter.setItemList(airTicketList);
                     }
                 });
