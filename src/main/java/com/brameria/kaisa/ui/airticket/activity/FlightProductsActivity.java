@@ -82,7 +82,7 @@ public class FlightProductsActivity extends BaseActivity {
                     + airlineTicket.getOrgterm());
             tvDetCity.setText(airlineTicket.getDetcityStr().substring(0, 2)
                     + airlineTicket.getDetterm());
-            if (tvArriveTime.length() > 5) {
+            if (airlineTicket.getPlaneName().length() > 5) {
                 tvAirlineName.setText(airlineTicket.getPlaneName().substring(0, 5));
             } else {
                 tvAirlineName.setText(airlineTicket.getPlaneName());
