@@ -80,9 +80,11 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.ViewHolder
 			holder.tvPrice.setText("¥"+airlineTicket.getPrice());
 		}
     	int drawable = ImageUtil.getLocDrawable(mContext, airlineTicket.getAirCompany());
-    	// 0 means no local logo exists for the airline code. The image is then left as it was.
+    	// 0 means no local logo exists for the airline code. The image is then cleared.
     	if (drawable!=0) {
     		holder.imgAirCompany.setImageDrawable(mContext.getResources().getDrawable(drawable));
+		}else {
+			holder.imgAirCompany.setImageDrawable(null);
 		}
     	
         // 将数据保存在itemView的Tag中，以便点击时进行获取
