@@ -404,7 +404,7 @@ public class HotelDetailsActivity extends BaseActivity implements XListView.IXLi
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
-        popupWindow.showAtLocation(view1, Gravity.CENTER, 5, 5);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 5, 5);
 
         view1.setOnTouchListener(new View.OnTouchListener() {
 
