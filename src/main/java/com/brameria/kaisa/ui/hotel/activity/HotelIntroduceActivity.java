@@ -145,8 +145,8 @@ public class HotelIntroduceActivity extends BaseActivity {
 							
 							// The editor introduction goes above the hotel description, separated
 							// by a newline.
-							tv_Availpolicy.setText(introeditor + "\n"
-									+ hotel_description);
+							tv_Availpolicy.setText((introeditor == null ? "" : introeditor) + "\n"
+									+ (hotel_description == null ? "" : hotel_description));
 							tv_IntroduceAddress.setText(address);
 							tv_IntroducePhone.setText(phone);
 							// A new adapter is built for each response. service_description must
@@ -215,8 +215,8 @@ public class HotelIntroduceActivity extends BaseActivity {
 			}
 			HotelIntroduce hotelIntroduce = mlist.get(position);
 
-			// Type codes "0" to "4" map to category labels. Any other code leaves whatever label a
-			// recycled row already had. type must not be null.
+			// Type codes "0" to "4" map to category labels. Any other code clears the label.
+			// type must not be null.
 			if (hotelIntroduce.type.equals("0")) {
 				viewHolder.iv_itemintroduce_type.setText("餐饮设施:");
 			} else if (hotelIntroduce.type.equals("1")) {
@@ -227,6 +227,8 @@ public class HotelIntroduceActivity extends BaseActivity {
 				viewHolder.iv_itemintroduce_type.setText("房间设施:");
 			} else if (hotelIntroduce.type.equals("4")) {
 				viewHolder.iv_itemintroduce_type.setText("酒店设施:");
+			} else {
+				viewHolder.iv_itemintroduce_type.setText("");
 			}
 
 			viewHolder.iv_itemintroduce_descripe
