@@ -299,7 +299,7 @@ public class HotelListActivity extends BaseActivity implements AdapterView.OnIte
 			intent.putExtra("dateEnd", dateEnd);
 			intent.putExtra("address", hotelListInfo.getAddress());
 			intent.putExtra("phone", hotelListInfo.getPhone());
-			intent.putExtra("phone", hotelListInfo.getPhone());
+			intent.putExtra("star", hotelListInfo.getStar());
 			intent.putExtra("lat", hotelListInfo.getLat());
 			intent.putExtra("lon", hotelListInfo.getLon());
 
@@ -407,11 +407,20 @@ public class HotelListActivity extends BaseActivity implements AdapterView.OnIte
 
 						@Override
 						public void onPostFail() {
-							// On failure only the progress dialog is closed; the list and
-							// currentPage are left as they were.
+							// On failure the progress dialog is closed, the list animation ends
+							// and a load-more page step is undone; the list is left as it was.
 							dismissProgressDialog();
+							if ("true".equals(label)) {
+								currentPage--;
+							}
+							xlist_hotellist.stop();
 						}
 					});
+		} else {
+			if ("true".equals(label)) {
+				currentPage--;
+			}
+			xlist_hotellist.stop();
 		}
 	}
 
