@@ -1250,6 +1250,8 @@ public class HotelReserveActivity extends BaseActivity {
                                 dd.add(bean);
                             }
                         }
+                        String startBefore = otherService.startTime;
+                        String endBefore = otherService.endTime;
                         for (int i = 0; i < dd.size(); i++) {
                             if (i >= 1) {
                                 if ((dd.get(i).key - dd.get(i - 1).key) > 1) {
@@ -1257,7 +1259,9 @@ public class HotelReserveActivity extends BaseActivity {
                                     // Rejection only un-marks the tapped chip. The earlier range
                                     // stays in startTime and endTime, and the chip keeps its
                                     // unselected look.
-                                    otherServiceed.datelisted.get(dd.get(i).value).key = 0;
+                                    otherServiceed.datelisted.get(position).key = 0;
+                                    otherService.startTime = startBefore;
+                                    otherService.endTime = endBefore;
                                     return;
                                 }
                                 if (dateFlag.equals("1")) {
@@ -1298,10 +1302,14 @@ public class HotelReserveActivity extends BaseActivity {
                             }
                         }
                         LogUtil.log("=========dd.size()==========" + dd.size());
+                        String startBefore = otherService.startTime;
+                        String endBefore = otherService.endTime;
                         for (int i = 0; i < dd.size(); i++) {
                             if (i >= 1) {
                                 if ((dd.get(i).key - dd.get(i - 1).key) > 1) {
                                     otherServiceed.datelisted.get(position).key = 1;
+                                    otherService.startTime = startBefore;
+                                    otherService.endTime = endBefore;
                                     return;
                                 }
                                 if (dateFlag.equals("1")) {
@@ -1631,8 +1639,7 @@ public class HotelReserveActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // 持有当前Layout的引用并且将当前引用删除而不是直接移除最后一个Layout
-                Object tag = pLayouted.getTag();
-                ll_reseverhotel_notify.removeView(ll_reseverhotel_notify.findViewWithTag(tag));
+                ll_reseverhotel_notify.removeView(pLayouted);
                 tzrlisted.clear();
                 for (int i = 0; i < ll_reseverhotel_notify.getChildCount(); i++) {
                     NoticePeopleTzrLayout pLayouted = (NoticePeopleTzrLayout) ll_reseverhotel_notify.getChildAt(i);
