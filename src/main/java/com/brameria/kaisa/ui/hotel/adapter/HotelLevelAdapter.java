@@ -67,6 +67,8 @@ public class HotelLevelAdapter extends BaseAdapter {
 		if (!pricelevelposition.equals("0")) {
 			if (String.valueOf(position).equals(pricelevelposition)) {
 				holder.textView.setBackgroundColor(context.getResources().getColor(R.color.title_color));
+			} else {
+				holder.textView.setBackgroundColor(context.getResources().getColor(R.color.write));
 			}
 		}
 		holder.textView.setOnClickListener(new View.OnClickListener() {
