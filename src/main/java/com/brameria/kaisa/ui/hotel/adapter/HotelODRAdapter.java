@@ -48,6 +48,8 @@ public class HotelODRAdapter extends MyBaseAdapter<HotelOrderDetailRoomInfoList>
         //房间名称
         if (!StringUtil.isNullOrEmpty(roomInfo.rpName)) {
             holder.hotelname.setText(roomInfo.rpName);
+        } else {
+            holder.hotelname.setText("");
         }
         //入住人
         List<HotelOrderDetailPersonInfoList> personInfo = roomInfo.personInfo;
