@@ -56,15 +56,21 @@ public class HotelOrderDetailVertifyAdapter extends MyBaseAdapter<HotelOrderDeta
             holder.ll_reject_hotelorderdetail.setVisibility(View.GONE);
         }
         if (hotelOrderDetailVertifyPeople != null) {
-            // A null or empty name, phone or e-mail is skipped rather than clearing the view.
+            // A null or empty name, phone or e-mail clears the view.
             if (!StringUtil.isNullOrEmpty(hotelOrderDetailVertifyPeople.name)) {
                 holder.name.setText(hotelOrderDetailVertifyPeople.name);
+            } else {
+                holder.name.setText("");
             }
             if (!StringUtil.isNullOrEmpty(hotelOrderDetailVertifyPeople.tel)) {
                 holder.tel.setText(hotelOrderDetailVertifyPeople.tel);
+            } else {
+                holder.tel.setText("");
             }
             if (!StringUtil.isNullOrEmpty(hotelOrderDetailVertifyPeople.email)) {
                 holder.email.setText(hotelOrderDetailVertifyPeople.email);
+            } else {
+                holder.email.setText("");
             }
         }
         return convertView;
