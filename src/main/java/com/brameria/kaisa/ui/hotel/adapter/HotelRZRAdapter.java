@@ -52,12 +52,12 @@ public class HotelRZRAdapter extends BaseAdapter {
     }
 
     /**
-     * Switches to another room's names and appends the "+入住人" label to that list itself, so the
-     * label then counts as a name entry.
+     * Switches to another room's names; the "+入住人" label is shown by the extra row only.
      */
     public void setDate(List<List<String>> namelist, int prentposition) {
+        this.namelist = namelist;
+        this.prentposition = prentposition;
         list = namelist.get(prentposition);
-        list.add("+入住人");
     }
 
     @Override
@@ -89,11 +89,13 @@ public class HotelRZRAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        holder.iv_rzr_delete.setVisibility(View.GONE);
         LogUtil.log("--***********--list----" + list);
         // The last row is the add button. It opens passenger selection with request code 10086 and
         // the room index.
         if (position == list.size()) {
             holder.tv_rzr_name.setText("+入住人");
+            holder.tv_rzr_name.setOnLongClickListener(null);
             holder.tv_rzr_name.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
