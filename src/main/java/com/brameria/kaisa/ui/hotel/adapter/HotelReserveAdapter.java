@@ -121,6 +121,7 @@ public class HotelReserveAdapter extends MyBaseAdapter<RoomInfoBean> {
 				// positioned indexes otherlist, which is the same list OtherAdapter shows, so the
 				// tapped name is the one displayed. A name matching no case is ignored.
 				String otherservicename = otherlist.get(positioned);
+				otherServicesList = map.get(position);
 				switch (otherservicename) {
 				// The panel's visibility is the toggle state. GONE means show the panel and add
 				// the new bean. VISIBLE means hide it and drop every entry with flag "0" from the
@@ -145,7 +146,7 @@ public class HotelReserveAdapter extends MyBaseAdapter<RoomInfoBean> {
 								OtherServicesBean otherServicesBean5 = otherServicesList2.get(i);
 								String serviceFlag2 = otherServicesBean5.serviceFlag;
 								if ("0".equals(serviceFlag2)) {
-									otherServicesList2.remove(otherServicesList2.get(i));
+									otherServicesList2.remove(i--);
 								}
 							}
 						}
@@ -158,7 +159,6 @@ public class HotelReserveAdapter extends MyBaseAdapter<RoomInfoBean> {
 				case "加宽带":
 					final ViewHolder holder2 = holder1;
 					OtherServicesBean otherServicesBean3 = new OtherServicesBean();
-					otherServicesList.add(otherServicesBean3);
 					// 0:加床，1:加宽带，2，加早餐 3，加地税，4，儿童早餐，5：加床含早
 					DateAdapter adapter3 = new DateAdapter(mContext, otherServicesList, otherServicesBean3, "1",
 							position, holder2.ll_hotelroom_broadband, "0");
@@ -169,7 +169,9 @@ public class HotelReserveAdapter extends MyBaseAdapter<RoomInfoBean> {
 						otherServicesList.add(otherServicesBean3);
 					} else {
 						holder2.ll_hotelroom_broadband.setVisibility(View.GONE);
-						otherServicesList.remove(otherServicesBean3);
+						removeServiceFlag(otherServicesList, "1");
+						removeServiceFlag(roomInfoList.get(position).otherServicesList, "1");
+						((HotelReserveActivity) mContext).hotelAllMenoy();
 					}
 
 					notifyDataSetChanged();
@@ -196,7 +198,7 @@ public class HotelReserveAdapter extends MyBaseAdapter<RoomInfoBean> {
 								OtherServicesBean otherServicesBean2d = otherServicesList2.get(i);
 								String serviceFlag2 = otherServicesBean2d.serviceFlag;
 								if ("2".equals(serviceFlag2)) {
-									otherServicesList2.remove(otherServicesList2.get(i));
+									otherServicesList2.remove(i--);
 								}
 							}
 						}
@@ -208,7 +210,6 @@ public class HotelReserveAdapter extends MyBaseAdapter<RoomInfoBean> {
 				case "加地税":
 					final ViewHolder holder4 = holder1;
 					OtherServicesBean otherServicesBean4 = new OtherServicesBean();
-					otherServicesList.add(otherServicesBean4);
 					// 0:加床，1:加宽带，2，加早餐 3，加地税，4，儿童早餐，5：加床含早
 					DateAdapter adapter4 = new DateAdapter(mContext, otherServicesList, otherServicesBean4, "3",
 							position, holder4.ll_hotelroom_tax, "0");
@@ -220,7 +221,9 @@ public class HotelReserveAdapter extends MyBaseAdapter<RoomInfoBean> {
 						otherServicesList.add(otherServicesBean4);
 					} else {
 						holder4.ll_hotelroom_tax.setVisibility(View.GONE);
-						otherServicesList.remove(otherServicesBean4);
+						removeServiceFlag(otherServicesList, "3");
+						removeServiceFlag(roomInfoList.get(position).otherServicesList, "3");
+						((HotelReserveActivity) mContext).hotelAllMenoy();
 					}
 
 					notifyDataSetChanged();
@@ -228,7 +231,6 @@ public class HotelReserveAdapter extends MyBaseAdapter<RoomInfoBean> {
 				case "儿童早餐":
 					final ViewHolder holder5 = holder1;
 					OtherServicesBean otherServicesBean5 = new OtherServicesBean();
-					otherServicesList.add(otherServicesBean5);
 					// 0:加床，1:加宽带，2，加早餐 3，加地税，4，儿童早餐，5：加床含早
 					DateAdapter adapter5 = new DateAdapter(mContext, otherServicesList, otherServicesBean5, "4",
 							position, holder5.ll_hotelroom_childfast, "0");
@@ -240,7 +242,9 @@ public class HotelReserveAdapter extends MyBaseAdapter<RoomInfoBean> {
 						otherServicesList.add(otherServicesBean5);
 					} else {
 						holder5.ll_hotelroom_childfast.setVisibility(View.GONE);
-						otherServicesList.remove(otherServicesBean5);
+						removeServiceFlag(otherServicesList, "4");
+						removeServiceFlag(roomInfoList.get(position).otherServicesList, "4");
+						((HotelReserveActivity) mContext).hotelAllMenoy();
 					}
 
 					notifyDataSetChanged();
@@ -248,7 +252,6 @@ public class HotelReserveAdapter extends MyBaseAdapter<RoomInfoBean> {
 				case "加床含早":
 					final ViewHolder holder6 = holder1;
 					OtherServicesBean otherServicesBean6 = new OtherServicesBean();
-					otherServicesList.add(otherServicesBean6);
 					// 0:加床，1:加宽带，2，加早餐 3，加地税，4，儿童早餐，5：加床含早
 					DateAdapter adapter6 = new DateAdapter(mContext, otherServicesList, otherServicesBean6, "5",
 							position, holder6.ll_hotelroom_bedbreakfast, "0");
@@ -259,7 +262,9 @@ public class HotelReserveAdapter extends MyBaseAdapter<RoomInfoBean> {
 						otherServicesList.add(otherServicesBean6);
 					} else {
 						holder6.ll_hotelroom_bedbreakfast.setVisibility(View.GONE);
-						otherServicesList.remove(otherServicesBean6);
+						removeServiceFlag(otherServicesList, "5");
+						removeServiceFlag(roomInfoList.get(position).otherServicesList, "5");
+						((HotelReserveActivity) mContext).hotelAllMenoy();
 					}
 
 					notifyDataSetChanged();
@@ -270,6 +275,16 @@ public class HotelReserveAdapter extends MyBaseAdapter<RoomInfoBean> {
 		});
 
 		return convertView;
+	}
+
+	private void removeServiceFlag(List<OtherServicesBean> list, String flag) {
+		if (list != null) {
+			for (int i = list.size() - 1; i >= 0; i--) {
+				if (flag.equals(list.get(i).serviceFlag)) {
+					list.remove(i);
+				}
+			}
+		}
 	}
 
 	// 处理其它服务 0:加床，1:加宽带，2，加早餐 3，加地税，4，儿童早餐，5：加床含早
@@ -365,6 +380,15 @@ public class HotelReserveAdapter extends MyBaseAdapter<RoomInfoBean> {
 
 		}
 
+		private boolean hasGap(List<ListBean> dd) {
+			for (int i = 1; i < dd.size(); i++) {
+				if (dd.get(i).key - dd.get(i - 1).key > 1) {
+					return true;
+				}
+			}
+			return false;
+		}
+
 		@Override
 		public int getCount() {
 			// One cell per night. Four dates give three cells. With dateFlag "1", cell i shows
@@ -416,7 +440,8 @@ public class HotelReserveAdapter extends MyBaseAdapter<RoomInfoBean> {
 				}
 			}
 
-			holder.tv_roomdate_date.setTextColor(mContext.getResources().getColor(R.color.black));
+			holder.tv_roomdate_date.setTextColor(mContext.getResources().getColor(
+					otherServiceed.datelisted.get(position).key == 0 ? R.color.black : R.color.title_color));
 
 			holder.tv_roomdate_date.setOnClickListener(new View.OnClickListener() {
 
@@ -441,6 +466,11 @@ public class HotelReserveAdapter extends MyBaseAdapter<RoomInfoBean> {
 								de.value = otherServiceed.datelisted.get(i).value;
 								dd.add(de);
 							}
+						}
+						if (hasGap(dd)) {
+							ToastUtils.showToast(context, "日期必须连续选");
+							otherServiceed.datelisted.get(position).key = 0;
+							return;
 						}
 						for (int i = 0; i < dd.size(); i++) {
 							if (i >= 1) {
@@ -489,6 +519,10 @@ public class HotelReserveAdapter extends MyBaseAdapter<RoomInfoBean> {
 							}
 						}
 						LogUtil.log("=========dd.size()==========" + dd.size());
+						if (hasGap(dd)) {
+							otherServiceed.datelisted.get(position).key = 1;
+							return;
+						}
 
 						for (int i = 0; i < dd.size(); i++) {
 							if (i >= 1) {
@@ -525,7 +559,7 @@ public class HotelReserveAdapter extends MyBaseAdapter<RoomInfoBean> {
 									OtherServicesBean otherServicesBean2d = otherServicesList2.get(i);
 									String serviceFlag2 = otherServicesBean2d.serviceFlag;
 									if (typeFlag.equals(serviceFlag2)) {
-										otherServicesList2.remove(otherServicesList2.get(i));
+										otherServicesList2.remove(i--);
 										ll_hotelroom_bed.setVisibility(View.GONE);
 									}
 								}
