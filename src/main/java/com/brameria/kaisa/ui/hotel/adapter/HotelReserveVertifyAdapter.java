@@ -41,12 +41,18 @@ public class HotelReserveVertifyAdapter extends MyBaseAdapter<CheckManBean> {
 		CheckManBean checkManBean = getItem(position);
 		if (!StringUtil.isNullOrEmpty(checkManBean.userName)) {
 			holder.name.setText(checkManBean.userName);
+		} else {
+			holder.name.setText("");
 		}
 		if (!StringUtil.isNullOrEmpty(checkManBean.tel)) {
 			holder.tel.setText(checkManBean.tel);
+		} else {
+			holder.tel.setText("");
 		}
 		if (!StringUtil.isNullOrEmpty(checkManBean.email)) {
 			holder.email.setText(checkManBean.email);
+		} else {
+			holder.email.setText("");
 		}
 		// The listener is set on every bind, not only on inflate, so a recycled row deletes its
 		// current position rather than the one it was first built for. mContext must be a
