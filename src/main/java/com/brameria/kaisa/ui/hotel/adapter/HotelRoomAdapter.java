@@ -143,7 +143,7 @@ public class HotelRoomAdapter extends BaseExpandableListAdapter {
 		LogUtil.log("----groupPosition------" + groupPosition + "----" + mlist);
 		if (mlist != null && mlist.size() > 0) {
 			// 当前组的房型信息
-			hotelDetailInfo = mlist.get(groupPosition);
+			HotelDetailInfo hotelDetailInfo = mlist.get(groupPosition);
 			mGroupViewHolder.tv_hdl_room.setText(hotelDetailInfo.getRoomname());
 			mGroupViewHolder.tv_hdl_standard.setText(hotelDetailInfo.getArea() + "㎡  " + hotelDetailInfo.getBedtype()
 					+ "  " + hotelDetailInfo.getFloor() + "楼  " + hotelDetailInfo.getWindowtype());
