@@ -319,10 +319,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // ACTION_CALL dials at once without showing the dialer and needs the
-                        // CALL_PHONE permission.
+                        // CALL_PHONE permission. Without it, the dialer is opened instead.
                         Intent phoneIntent = new Intent("android.intent.action.CALL",
                                 Uri.parse("tel:" + tel));
-                        startActivity(phoneIntent);
+                        try {
+                            startActivity(phoneIntent);
+                        } catch (SecurityException e) {
+                            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel)));
+                        }
                         builder.dismiss();
                     }
                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
