@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.brameria.kaisa.ui.airticket.activity.AirTicketOrderInfoActivity;
 import com.brameria.kaisa.ui.hotel.activity.HotelReserveActivity;
 import com.brameria.kaisa.ui.main.activity.MainActivity;
+import com.brameria.kaisa.ui.main.fragment.TripFragment;
 import com.brameria.kaisa.ui.mine.activity.HotelOrderActivity;
 import com.brameria.kaisa.ui.mine.activity.MineOrderActivity;
 import com.brameria.kaisa.ui.mine.activity.PlaneOrderLookActivity1;
@@ -118,18 +119,27 @@ public class OrdersTest extends AppTestBase {
     @Test
     public void upcomingTripsHoldTheFutureOrderAndPastTripsDoNot() throws Exception {
         String order = flightOrderNo(FlightOrderTest.bookForTwo(null));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = started.get();
         main.findViewById(R.id.rb_trip_main).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         AirTripFragment air = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AirTripFragment) {
-                air = (AirTripFragment) f;
+            if (f instanceof TripFragment) {
+                air = (AirTripFragment) f.getChildFragmentManager().findFragmentByTag(AirTripFragment.class.getName());
             }
         }
         ViewPager vp = (ViewPager) air.getView().findViewById(R.id.vp_tripfragment);
         assertTrue(page(air.getChildFragmentManager(), vp, 0, R.id.lv_tripfragment, 1).contains(order));
         assertTrue(!page(air.getChildFragmentManager(), vp, 1, R.id.lv_tripfragment, 0).contains(order));
+        // A turn of the screen rebuilds the page with one flight list in it.
+        main = started.recreate().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TripFragment) {
+                assertEquals(1, ((android.view.ViewGroup) f.getView().findViewById(R.id.trip_chid_fragments)).getChildCount());
+            }
+        }
     }
 
     @Test

@@ -72,12 +72,19 @@ public class TripFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void initView(View view) {
         ButterKnife.bind(this, view);
-        // The children go into the activity's fragment manager, so the trip_chid_fragments
+        // The children go into this fragment's child manager, so the trip_chid_fragments
         // container must be in the current view hierarchy when a transaction commits.
-        manager = getActivity().getSupportFragmentManager();
+        manager = getChildFragmentManager();
         transaction = manager.beginTransaction();
-        airTripFragment = new AirTripFragment();
-        hotelTripFragment = new HotelTripFragment();
+        // Children restored with this fragment are found by tag and reused rather than added again.
+        airTripFragment = (AirTripFragment) manager.findFragmentByTag(AirTripFragment.class.getName());
+        if (airTripFragment == null) {
+            airTripFragment = new AirTripFragment();
+        }
+        hotelTripFragment = (HotelTripFragment) manager.findFragmentByTag(HotelTripFragment.class.getName());
+        if (hotelTripFragment == null) {
+            hotelTripFragment = new HotelTripFragment();
+        }
 
         // This runs before the listener is attached at the end of initView, so it does not trigger
         // switchContent while mFragment is still null.
@@ -87,7 +94,15 @@ public class TripFragment extends BaseFragment implements View.OnClickListener {
         rb_trip_air.setBackgroundColor(getResources().getColor(R.color.title_color));
         rb_trip_hotel.setTextColor(getResources().getColor(R.color.title_color));
 
-        transaction.add(R.id.trip_chid_fragments, airTripFragment).commit();
+        if (airTripFragment.isAdded()) {
+            transaction.show(airTripFragment);
+        } else {
+            transaction.add(R.id.trip_chid_fragments, airTripFragment, AirTripFragment.class.getName());
+        }
+        if (hotelTripFragment.isAdded()) {
+            transaction.hide(hotelTripFragment);
+        }
+        transaction.commit();
         // mFragment must always name the visible child, because switchContent hides it.
         mFragment = airTripFragment;
         rg_trip.setOnCheckedChangeListener(new Triplisener());
@@ -133,7 +148,7 @@ public class TripFragment extends BaseFragment implements View.OnClickListener {
             // The hotel child is added on its first selection only. After that it is just shown
             // again.
             if (!to.isAdded()) { // 先判断是否被add过
-                transaction.hide(from).add(R.id.trip_chid_fragments, to).commit(); // 隐藏当前的fragment，add下一个到Activity中
+                transaction.hide(from).add(R.id.trip_chid_fragments, to, to.getClass().getName()).commit(); // 隐藏当前的fragment，add下一个
             } else {
                 transaction.hide(from).show(to).commit(); // 隐藏当前的fragment，显示下一个
             }
