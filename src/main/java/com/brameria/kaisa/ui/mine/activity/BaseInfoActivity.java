@@ -174,10 +174,13 @@ public class BaseInfoActivity extends BaseActivity {
                         // the URI path directly.
                         Cursor cursor = getContentResolver().query(imageUri, filePathColumn, null, null, null);
                         if (cursor != null) {
-                            cursor.moveToFirst();
-                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                            photoFilePath = cursor.getString(columnIndex);
-                            cursor.close();
+                            try {
+                                cursor.moveToFirst();
+                                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                                photoFilePath = cursor.getString(columnIndex);
+                            } finally {
+                                cursor.close();
+                            }
                             // An empty path and the literal text "null" both count as no file, and
                             // cropping is then skipped.
                             if (photoFilePath != null && !photoFilePath.equals("null")
@@ -257,6 +260,29 @@ public class BaseInfoActivity extends BaseActivity {
     }
 
     /**
+     * 屏幕旋转,保存拍照路径
+     */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (!StringUtil.isNullOrEmpty(photoFilePath)) {
+            outState.putString("photoPath", photoFilePath);
+        }
+    }
+
+    /**
+     * 屏幕旋转,恢复拍照路径
+     */
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("photoPath");
+        if (!StringUtil.isNullOrEmpty(path)) {
+            photoFilePath = path;
+        }
+    }
+
+    /**
      * 屏幕旋转,恢复目录路径
      */
     @Override
@@ -324,7 +350,7 @@ public class BaseInfoActivity extends BaseActivity {
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAtLocation(outerView, Gravity.BOTTOM, 0, 0); // 设置PopupWindow在窗口中显示的位置
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0); // 设置PopupWindow在窗口中显示的位置
         popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style1);
         // 实例化一个透明的ColorDrawable
         ColorDrawable dw = new ColorDrawable(0x000000);
@@ -474,6 +500,7 @@ public class BaseInfoActivity extends BaseActivity {
             fOut = new FileOutputStream(f);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
         // PNG is lossless, so the quality value of 100 has no effect on the output.
         mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
