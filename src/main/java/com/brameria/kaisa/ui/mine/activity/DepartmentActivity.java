@@ -117,8 +117,9 @@ public class DepartmentActivity extends BaseActivity implements AdapterView.OnIt
                         public void onSuccessed(DempResponse dempResponse, String json) {
                             if (dempResponse != null) {
                                 titleBar.setTitle(dempResponse.getOrg().getOrgname());
+                                if (dempResponse.getOrg().getChild() != null)
+                                    demps.addAll(dempResponse.getOrg().getChild());
                             }
-                            demps.addAll(dempResponse.getOrg().getChild());
                             deptAdapter.notifyDataSetChanged();
                         }
                     });
