@@ -111,8 +111,10 @@ public class EditPassengerActivity extends BaseActivity
 			etChName.setText(rzrBean.userName);
 			etTel.setText(rzrBean.tel);
 			etEmail.setText(rzrBean.email);
-			etProjectNum.setText(rzrBean.orgId);
+			etProjectNum.setText(rzrBean.xmbh);
 			tvDempName.setText(rzrBean.orgName);
+			deptId = rzrBean.orgId;
+			deptName = rzrBean.orgName;
 			guest = rzrBean.type;
 			if("1".equals(guest)){
 				tv_peopletype_edit_passenger.setText("内宾");
@@ -657,10 +659,10 @@ public class EditPassengerActivity extends BaseActivity
 
 					phones.moveToNext();
 				}
-				if (!phones.isClosed())
-				{
-					phones.close();
-				}
+			}
+			if (!phones.isClosed())
+			{
+				phones.close();
 			}
 
 		}
