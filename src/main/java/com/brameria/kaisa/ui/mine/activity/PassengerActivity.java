@@ -400,11 +400,11 @@ public class PassengerActivity extends BaseActivity implements AdapterView.OnIte
 					// A null or empty psgList leaves both lists empty, so the adapter shows no
 					// rows.
 					if (response.getPsgList() != null && response.getPsgList().size() > 0) {
-						passengers.addAll(response.getPsgList());
-						mPassengerBean.addAll(passengers);
-						for (int i = 0; i < passengers.size(); i++) {
-							idNumberList.add(passengers.get(i).getIdnumber());
+						mPassengerBean.addAll(response.getPsgList());
+						for (int i = 0; i < mPassengerBean.size(); i++) {
+							idNumberList.add(mPassengerBean.get(i).getIdnumber());
 						}
+						getDataSumb(passengers, et_search.getText().toString());
 					}
 					passengerAdapter.notifyDataSetChanged();
 				}
