@@ -60,7 +60,7 @@ public class PersonInfoActivity extends BaseActivity {
 		// Concatenating with "" turns whatever the getter returns into text.
 		et_name.setText("" + softApplication.getUserInfo().getMobile());
 		et_cardNum.setText("" + softApplication.getUserInfo().getCardNum());
-		rg_gender.check(0);
+		rg_gender.clearCheck();
 	}
 
 	@Override
