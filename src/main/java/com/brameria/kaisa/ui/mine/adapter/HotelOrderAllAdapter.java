@@ -39,8 +39,18 @@ public class HotelOrderAllAdapter extends MyBaseAdapter<HotelOrderbean> {
 		List<HotelOrderbean> itemList = getItemList();
 		final HotelOrderbean orderbean = itemList.get(position);
 
-		// Each field is written only when non-empty. An empty or null value leaves whatever text
-		// the view already shows.
+		// A reused row is cleared first, then each field is written only when non-empty. An empty
+		// or null value leaves the field blank.
+		holder.tv_hotelorder_hotelname.setText("");
+		holder.tv_hotelorder_statu.setText("");
+		holder.tv_hotelorder_room.setText("");
+		holder.tv_hotelorder_checkin.setText("");
+		holder.tv_hotelorder_checkout.setText("");
+		holder.tv_hotelorder_numpeople.setText("");
+		holder.tv_hotelorder_all.setText("");
+		holder.tv_hotelorder_money.setText("");
+		holder.tv_hotelorder_order.setText("");
+		holder.tv_hotelorder_time.setText("");
 		if(!StringUtil.isNullOrEmpty(orderbean.hotelName)){
 			holder.tv_hotelorder_hotelname.setText(orderbean.hotelName);
 		}
@@ -78,7 +88,7 @@ public class HotelOrderAllAdapter extends MyBaseAdapter<HotelOrderbean> {
 
 		if(!StringUtil.isNullOrEmpty(orderbean.orderStatus)){
 			// Codes "1" to "15" map to labels by exact string match, so "01" or " 1" match
-			// nothing. Any unmatched code leaves the status text unchanged.
+			// nothing. Any unmatched code leaves the status text blank.
 			switch (orderbean.orderStatus){
 				case "1":
 					holder.tv_hotelorder_statu.setText("已提交");
