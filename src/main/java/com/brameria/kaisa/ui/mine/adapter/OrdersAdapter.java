@@ -44,6 +44,7 @@ public class OrdersAdapter extends MyBaseAdapter<TripBean> {
             holder.tvTripType.setText("单程");
             holder.llRoundTrip.setVisibility(android.view.View.GONE);
         }
+        holder.tvOrderStatus.setText("");
         if (!StringUtil.isNullOrEmpty(itemBean.getOrderStatus())) {
             // parseInt throws NumberFormatException on a non-numeric status. Codes not listed
             // here, such as 6, set no text.
@@ -76,6 +77,11 @@ public class OrdersAdapter extends MyBaseAdapter<TripBean> {
         }
         holder.tvStartCity.setText(itemBean.getFligCityStart() + "-");
         holder.tvEndCity.setText(itemBean.getFligCityEnd());
+        holder.tvDate1.setText("");
+        holder.tvOrgterm1.setText("");
+        holder.tvDetterm1.setText("");
+        holder.tvStartTime1.setText("");
+        holder.tvArrviTime1.setText("");
         if (!StringUtil.isNullOrEmpty(itemBean.getFligTimeStart())) {
             // Needs a string of at least 10 characters shaped like "yyyy/MM/dd HH:mm". Characters
             // 5 to 9 give "MM/dd", which is shown as "MM-dd".
@@ -84,11 +90,11 @@ public class OrdersAdapter extends MyBaseAdapter<TripBean> {
         if (!StringUtil.isNullOrEmpty(itemBean.getFligAirportStart())) {
             // Shows the first two characters of the airport name followed by the terminal. A
             // one-character name throws StringIndexOutOfBoundsException, and a null terminal is
-            // appended as "null".
-            holder.tvOrgterm1.setText(itemBean.getFligAirportStart().substring(0, 2) + itemBean.getFligTerminalStart());
+            // left out.
+            holder.tvOrgterm1.setText(itemBean.getFligAirportStart().substring(0, 2) + (itemBean.getFligTerminalStart() == null ? "" : itemBean.getFligTerminalStart()));
         }
         if (!StringUtil.isNullOrEmpty(itemBean.getFligAirportEnd())) {
-            holder.tvDetterm1.setText(itemBean.getFligAirportEnd().substring(0, 2) + itemBean.getFligTerminalEnd());
+            holder.tvDetterm1.setText(itemBean.getFligAirportEnd().substring(0, 2) + (itemBean.getFligTerminalEnd() == null ? "" : itemBean.getFligTerminalEnd()));
         }
         if (!StringUtil.isNullOrEmpty(itemBean.getFligTimeStart())) {
             // The last five characters, i.e. "HH:mm" from "yyyy/MM/dd HH:mm". Shorter strings
@@ -99,14 +105,19 @@ public class OrdersAdapter extends MyBaseAdapter<TripBean> {
             holder.tvArrviTime1.setText(itemBean.getFligTimeEnd().substring(itemBean.getFligTimeEnd().length() - 5, itemBean.getFligTimeEnd().length()));
         }
         if ("2".equals(itemBean.getFligType())) {
+            holder.tvDate2.setText("");
+            holder.tvOrgterm2.setText("");
+            holder.tvDetterm2.setText("");
+            holder.tvStartTime2.setText("");
+            holder.tvArrviTime2.setText("");
             if (!StringUtil.isNullOrEmpty(itemBean.getStartFligTime())) {
                 holder.tvDate2.setText(itemBean.getStartFligTime().substring(5, 10).replace("/", "-"));
             }
             if (!StringUtil.isNullOrEmpty(itemBean.getStartFligAirport())) {
-                holder.tvOrgterm2.setText(itemBean.getStartFligAirport().substring(0, 2) + itemBean.getStartFligTerminal());
+                holder.tvOrgterm2.setText(itemBean.getStartFligAirport().substring(0, 2) + (itemBean.getStartFligTerminal() == null ? "" : itemBean.getStartFligTerminal()));
             }
             if (!StringUtil.isNullOrEmpty(itemBean.getEndFligAirport())) {
-                holder.tvDetterm2.setText(itemBean.getEndFligAirport().substring(0, 2) + itemBean.getEndFligTerminal());
+                holder.tvDetterm2.setText(itemBean.getEndFligAirport().substring(0, 2) + (itemBean.getEndFligTerminal() == null ? "" : itemBean.getEndFligTerminal()));
             }
             if (!StringUtil.isNullOrEmpty(itemBean.getStartFligTime())) {
                 holder.tvStartTime2.setText(itemBean.getStartFligTime().substring(itemBean.getStartFligTime().length() - 5, itemBean.getStartFligTime().length()));
