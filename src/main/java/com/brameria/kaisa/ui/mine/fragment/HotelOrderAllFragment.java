@@ -110,6 +110,10 @@ public class HotelOrderAllFragment extends BaseFragment implements AdapterView.O
 	private void doGetHotelOrderRequest(final String label) {
 		if (!NetUtil.isNetAvailable(getActivity())) {
 			showToast(getString(R.string.network_is_not_available));
+			if ("true".equals(label)) {
+				currentPage--;
+			}
+			xv_hotelorder_all.stop();
 			return;
 		}
 		showProgressDialog();
@@ -149,6 +153,9 @@ public class HotelOrderAllFragment extends BaseFragment implements AdapterView.O
 					@Override
 					public void onPostFail() {
 						dismissProgressDialog();
+						if ("true".equals(label)) {
+							currentPage--;
+						}
 						// the list's refresh header stops spinning too
 						xv_hotelorder_all.stop();
 					}
