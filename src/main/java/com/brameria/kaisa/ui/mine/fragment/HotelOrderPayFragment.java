@@ -104,11 +104,15 @@ public class HotelOrderPayFragment extends BaseFragment implements AdapterView.O
 
 	/**
 	 * A label of "true" appends the page to mlist; any other value, null included, clears mlist
-	 * first. Without a network only a toast is shown and nothing is requested.
+	 * first. Without a network a toast is shown, the list stops and nothing is requested.
 	 */
 	private void doGetHotelOrderRequest(final String label) {
 		if (!NetUtil.isNetAvailable(getActivity())) {
 			showToast(getString(R.string.network_is_not_available));
+			if ("true".equals(label)) {
+				currentPage--;
+			}
+			xv_hotelorder_reject.stop();
 			return;
 		}
 		showProgressDialog();
@@ -147,6 +151,9 @@ public class HotelOrderPayFragment extends BaseFragment implements AdapterView.O
 					@Override
 					public void onPostFail() {
 						dismissProgressDialog();
+						if ("true".equals(label)) {
+							currentPage--;
+						}
 						// the list's refresh header stops spinning too
 						xv_hotelorder_reject.stop();
 					}
