@@ -101,11 +101,15 @@ public class HotelOrderStayFragment extends BaseFragment implements AdapterView.
 
 	/**
 	 * A label of "true" appends the page to mlist; any other value, null included, clears mlist
-	 * first. Without a network only a toast is shown.
+	 * first. Without a network a toast is shown and the list stops loading.
 	 */
 	private void doGetHotelOrderRequest(final String label) {
 		if (!NetUtil.isNetAvailable(getActivity())) {
 			showToast(getString(R.string.network_is_not_available));
+			if ("true".equals(label)) {
+				currentPage--;
+			}
+			xv_hotelorder_stay.stop();
 			return;
 		}
 		showProgressDialog();
@@ -142,6 +146,9 @@ public class HotelOrderStayFragment extends BaseFragment implements AdapterView.
 					@Override
 					public void onPostFail() {
 						dismissProgressDialog();
+						if ("true".equals(label)) {
+							currentPage--;
+						}
 						// the list's refresh header stops spinning too
 						xv_hotelorder_stay.stop();
 					}
