@@ -101,11 +101,15 @@ public class HotelVerifyPassFragment extends BaseFragment implements AdapterView
 
     /**
      * A label of "true" appends the page to mlist; any other value, null included, clears mlist
-     * first. Without a network only a toast is shown and nothing is requested.
+     * first. Without a network a toast is shown, the list stops and nothing is requested.
      */
     private void doGetHotelOrderRequest(final String label) {
         if (!NetUtil.isNetAvailable(getActivity())) {
             showToast(getString(R.string.network_is_not_available));
+            if ("true".equals(label)) {
+                currentPage--;
+            }
+            xv_hotelverify_pass.stop();
             return;
         }
         showProgressDialog();
@@ -145,6 +149,9 @@ public class HotelVerifyPassFragment extends BaseFragment implements AdapterView
                             @Override
                             public void onPostFail() {
                                 dismissProgressDialog();
+                                if ("true".equals(label)) {
+                                    currentPage--;
+                                }
                                 // the list's refresh header stops spinning too
                                 xv_hotelverify_pass.stop();
                             }
