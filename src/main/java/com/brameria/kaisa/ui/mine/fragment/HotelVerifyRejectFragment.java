@@ -113,6 +113,10 @@ public class HotelVerifyRejectFragment extends BaseFragment implements AdapterVi
 	private void doGetHotelOrderRequest(final String isLoad){
 		if (!NetUtil.isNetAvailable(getActivity())) {
 			showToast(getString(R.string.network_is_not_available));
+			if ("true".equals(isLoad)) {
+				currentPage--;
+			}
+			xv_hotelverify_reject.stop();
 		}else {
 			showProgressDialog();
 			
@@ -154,6 +158,9 @@ public class HotelVerifyRejectFragment extends BaseFragment implements AdapterVi
 				@Override
 				public void onPostFail() {
 					dismissProgressDialog();
+					if ("true".equals(isLoad)) {
+						currentPage--;
+					}
 					// the list's refresh header stops spinning too
 					xv_hotelverify_reject.stop();
 				}
