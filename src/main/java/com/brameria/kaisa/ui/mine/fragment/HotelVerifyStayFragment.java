@@ -72,6 +72,7 @@ public class HotelVerifyStayFragment extends BaseFragment implements AdapterView
 	public void onResume()
 	{
 		super.onResume();
+		currentPage = 1;
 		doGetHotelOrderRequest(null);
 	}
 
@@ -124,6 +125,10 @@ public class HotelVerifyStayFragment extends BaseFragment implements AdapterView
 	private void doGetHotelOrderRequest(final String isLoad){
 		if (!NetUtil.isNetAvailable(getActivity())) {
 			showToast(getString(R.string.network_is_not_available));
+			if ("true".equals(isLoad)) {
+				currentPage--;
+			}
+			xv_hotelverify_stay.stop();
 		}else {
 			showProgressDialog();
 			
@@ -162,6 +167,9 @@ public class HotelVerifyStayFragment extends BaseFragment implements AdapterView
 				@Override
 				public void onPostFail() {
 					dismissProgressDialog();
+					if ("true".equals(isLoad)) {
+						currentPage--;
+					}
 					// the list's refresh header stops spinning too
 					xv_hotelverify_stay.stop();
 				}
