@@ -234,7 +234,7 @@ public class PayAsYouGoActivity extends BaseActivity {
                         if (!StringUtil.isNullOrEmpty(resultString)) {
                             try {
                                 JSONObject resultJson = new JSONObject(resultString).optJSONObject("result");
-                                parseWXpayArgs(resultJson);
+                                parseWXpayArgs(resultJson != null ? resultJson : new JSONObject());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
