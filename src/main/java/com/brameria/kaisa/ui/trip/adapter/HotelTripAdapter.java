@@ -35,6 +35,16 @@ public class HotelTripAdapter extends MyBaseAdapter<HotelOrderbean> {
         // Each row reads its item by position from the adapter's list.
         List<HotelOrderbean> itemList = getItemList();
         HotelOrderbean hotelOrderbean = itemList.get(position);
+        holder.tv_hoteltrip_date.setText("");
+        holder.tv_hoteltrip_hotelname.setText("");
+        holder.tv_hoteltrip_checkdate.setText("");
+        holder.tv_hoteltrip_roomname.setText("");
+        holder.tv_hoteltrip_numroom.setText("");
+        holder.tv_hoteltrip_numnight.setText("");
+        holder.tv_hoteltrip_address.setText("");
+        holder.tv_hoteltrip_people.setText("");
+        holder.tv_hoteltrip_orderdate.setText("");
+        holder.tv_hoteltrip_ordernum.setText("");
         //设置行程日期
         if (!StringUtil.isNullOrEmpty(hotelOrderbean.checkInDate)) {
             // For a yyyy-MM-dd check-in date, substring(5) keeps only MM-dd.
