@@ -32,7 +32,7 @@ public class TripAdapter extends MyBaseAdapter<TripBean> {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // Fields that are empty on the bean are skipped for the date, the airports and the times.
+        // Fields that are empty on the bean clear the date, the airports and the times.
         // The remaining fields are set as given.
         TripBean itemBean = getItem(position);
         //行程日期
@@ -40,21 +40,25 @@ public class TripAdapter extends MyBaseAdapter<TripBean> {
             // Keeps characters 5 to 9, which is MM-dd when the value starts yyyy-MM-dd. The value
             // needs at least 10 characters.
             holder.tvDateTrip.setText(itemBean.getFlightDate().substring(5, 10));
+        } else {
+            holder.tvDateTrip.setText("");
         }
         //行程出发地和目的地
         StringBuilder sbOrgDet = new StringBuilder();
         // Builds text like "XX T1-YY T2" from the first two characters of each airport name plus
         // its terminal. The arrival part is added only when its airport name is present. The whole
-        // text is set only when the departure airport is present.
+        // text is set only when the departure airport is present; otherwise the view is cleared.
         if (!StringUtil.isNullOrEmpty(itemBean.getFligAirportStart())) {
             sbOrgDet.append(itemBean.getFligAirportStart().substring(0, 2));
-            sbOrgDet.append(itemBean.getFligTerminalStart());
+            sbOrgDet.append(itemBean.getFligTerminalStart() == null ? "" : itemBean.getFligTerminalStart());
             sbOrgDet.append("-");
             if (!StringUtil.isNullOrEmpty(itemBean.getFligAirportEnd())) {
                 sbOrgDet.append(itemBean.getFligAirportEnd().substring(0, 2));
-                sbOrgDet.append(itemBean.getFligTerminalEnd());
+                sbOrgDet.append(itemBean.getFligTerminalEnd() == null ? "" : itemBean.getFligTerminalEnd());
             }
             holder.tvTerminalTrip.setText(sbOrgDet);
+        } else {
+            holder.tvTerminalTrip.setText("");
         }
         if (!StringUtil.isNullOrEmpty(itemBean.getFligTimeStart())) {
             // Expects a "date time" value with a space and keeps the part after it. The arrival
@@ -64,6 +68,8 @@ public class TripAdapter extends MyBaseAdapter<TripBean> {
                 time += "-" + itemBean.getFligTimeEnd().split(" ")[1];
             }
             holder.tvTimeTrip.setText(time);
+        } else {
+            holder.tvTimeTrip.setText("");
         }
         //行程航班
         holder.tvFlightNumTrip.setText(itemBean.getAirline());
