@@ -134,6 +134,8 @@ public class ChildTripFragment extends BaseFragment implements XListView.IXListV
     private void doGetTripRequest(int page, final boolean isShowProgress, final boolean isPullUp, String bookDateStart, String dateType) {
         if (!NetUtil.isNetAvailable(getActivity())) {
             showToast(getString(R.string.network_is_not_available));
+            listView.stopRefresh();
+            listView.stopLoadMore();
         } else {
             if (isShowProgress) {
                 showProgressDialog();
@@ -171,6 +173,10 @@ public class ChildTripFragment extends BaseFragment implements XListView.IXListV
                             tripAdapter.notifyDataSetChanged();
                         } else if (isPullUp) {
                             showToast("没有更多数据了");
+                        } else {
+                            trips.clear();
+                            listView.setPullLoadEnable(false);
+                            tripAdapter.notifyDataSetChanged();
                         }
                     }
                 }
