@@ -91,7 +91,7 @@ public class HotelHistoryTripFragment extends BaseFragment implements AdapterVie
 
     @Override
     public void onLoadMore() {
-        // Advanced before the request and never rolled back when the request fails or there is no
+        // Advanced before the request and rolled back when the request fails or there is no
         // network.
         currentPage++;
         // A label of "true" means append, and null replaces the list.
@@ -100,6 +100,10 @@ public class HotelHistoryTripFragment extends BaseFragment implements AdapterVie
 
     private void doGetHotelOrderRequest(final String label) {
         if (!NetUtil.isNetAvailable(getActivity())) {
+            if ("true".equals(label)) {
+                currentPage--;
+            }
+            xv_hoteltrip_stay.stop();
             showToast(getString(R.string.network_is_not_available));
         } else {
             showProgressDialog();
@@ -136,6 +140,9 @@ public class HotelHistoryTripFragment extends BaseFragment implements AdapterVie
                 @Override
                 public void onPostFail() {
                     dismissProgressDialog();
+                    if ("true".equals(label)) {
+                        currentPage--;
+                    }
                     // the list's refresh header stops spinning too
                     xv_hoteltrip_stay.stop();
                 }
