@@ -101,6 +101,10 @@ public class HotelStayTripFragment extends BaseFragment implements AdapterView.O
     private void doGetHotelOrderRequest(final String lable) {
         if (!NetUtil.isNetAvailable(getActivity())) {
             showToast(getString(R.string.network_is_not_available));
+            if ("true".equals(lable)) {
+                currentPage -= 1;
+            }
+            xv_hoteltrip_stay.stop();
         } else {
             showProgressDialog();
             String userId = softApplication.getUserInfo().getUserId();
@@ -111,6 +115,9 @@ public class HotelStayTripFragment extends BaseFragment implements AdapterView.O
                     dismissProgressDialog();
                     // the list's refresh header stops spinning too
                     xv_hoteltrip_stay.stop();
+                    if ("true".equals(lable)) {
+                        currentPage -= 1;
+                    }
 
                 }
 
