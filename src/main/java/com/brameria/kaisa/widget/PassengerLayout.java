@@ -331,6 +331,7 @@ public class PassengerLayout extends LinearLayout {
      */
     public void setPassengerType(String passengerType) {
         if (!StringUtil.isNullOrEmpty(passengerType)) {
+            passerger.setPassengerType(passengerType);
             switch (Integer.parseInt(passengerType)) {
                 case 1:
                     tvComPassengerType.setText("成人");
