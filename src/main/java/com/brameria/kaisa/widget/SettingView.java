@@ -33,10 +33,10 @@ public class SettingView extends RelativeLayout {
         init();
         // Attributes are read by position 0 to 5, so they depend on the order of declarations in
         // CustomSettingView. Reordering the declarations changes which value lands where. Missing
-        // flags default to shown, and a missing icon defaults to -1.
+        // flags default to shown, and a missing icon defaults to 0 (no background).
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 R.styleable.CustomSettingView);
-        int indexImageId = typedArray.getResourceId(0, -1);
+        int indexImageId = typedArray.getResourceId(0, 0);
         boolean indexImageIsShow = typedArray.getBoolean(1, true);
         String leftText = typedArray
                 .getString(2);
@@ -44,6 +44,7 @@ public class SettingView extends RelativeLayout {
                 .getString(3);
         boolean rightTextIsShow = typedArray.getBoolean(4, true);
         boolean rightImgIsShow = typedArray.getBoolean(5, true);
+        typedArray.recycle();
 
         setIndexImageResource(indexImageId, indexImageIsShow);
         setRightContent(rightText, rightTextIsShow);
