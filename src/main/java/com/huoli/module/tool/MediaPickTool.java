@@ -56,7 +56,7 @@ public class MediaPickTool {
                             }
                             emitter.onNext(path);
                             emitter.onComplete();
-                        } catch (IOException e) {
+                        } catch (IOException | SecurityException e) {
                             emitter.onError(e);
                         }
                     }
