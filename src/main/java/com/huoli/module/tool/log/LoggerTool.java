@@ -4,7 +4,7 @@ import android.util.Log;
 
 public class LoggerTool {
     public static void d(String message) {
-        Log.d("hb", message);
+        Log.d("hb", String.valueOf(message));
     }
 
     public static void d(String tag, String message) {
