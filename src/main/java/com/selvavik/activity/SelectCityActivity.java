@@ -397,9 +397,11 @@ public class SelectCityActivity extends BaseActivity implements OnCitySelectedLi
 	 */
 	@SuppressLint("CheckResult")
 	private void loadCityList(final boolean needLocating) {
-		// Any exception while building is only logged and true is still emitted, so the UI always
-		// refreshes with whatever recentCities holds.
-		io.reactivex.Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
+		// Any exception while building is only logged and the list built so far is still emitted,
+		// so the UI always refreshes with it.
+		final List<SearchCity> snapshot = new ArrayList<SearchCity>(recentCities);
+		io.reactivex.Observable.create((ObservableOnSubscribe<Group<SearchCity>>) emitter -> {
+			Group<SearchCity> cities = new Group<>();
 			try {
 				List<CityInfo> currentCityList = buildCityList();
 				List<SearchCity> defaultCityList;
@@ -414,14 +416,13 @@ public class SelectCityActivity extends BaseActivity implements OnCitySelectedLi
 				// earlier cities, default cities. The current city goes first unless the snapshot
 				// already holds its code.
 				List<SearchCity> tempListCity = new ArrayList<SearchCity>();
-				if (recentCities.size() > 0) {
-					tempListCity.addAll(recentCities);
+				if (snapshot.size() > 0) {
+					tempListCity.addAll(snapshot);
 				}
-				recentCities.clear();
 				for (CityInfo cityInfo : currentCityList) {
 					if (!isCityInList(tempListCity, cityInfo)) {
 						cityInfo.setIsAirport("0");
-						recentCities.add(new SearchCity(cityInfo));
+						cities.add(new SearchCity(cityInfo));
 					}
 				}
 
@@ -443,31 +444,32 @@ public class SelectCityActivity extends BaseActivity implements OnCitySelectedLi
 					if (clearIndex > -1) {
 						tempListCity.remove(clearIndex);
 					}
-					recentCities.addAll(tempListCity);
+					cities.addAll(tempListCity);
 				}
 				// Default cities whose code is already listed are skipped. Example: at size 6,
 				// each new default is added (7) and removed again (6). The check fires only at
 				// exactly 7.
 				for (SearchCity city : defaultCityList) {
 					// 推荐城市过滤掉最近城市中已包含的城市
-					if (!containsCity(recentCities, city)) {
-						recentCities.add(city);
-						int count = recentCities.size();
+					if (!containsCity(cities, city)) {
+						cities.add(city);
+						int count = cities.size();
 						if (count == 7) {
 							// 最多保留6条
-							recentCities.remove(--count);
+							cities.remove(--count);
 						}
 					}
 				}
 			} catch (Exception e) {
 				LoggerTool.e(e.getMessage());
 			}
-			emitter.onNext(true);
+			emitter.onNext(cities);
 		})
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new BaseObserver<Boolean>() {
+				.subscribe(new BaseObserver<Group<SearchCity>>() {
 					@Override
-					public void onNext(Boolean bool) {
+					public void onNext(Group<SearchCity> cities) {
+						recentCities = cities;
 						// The first load locates silently. Locating then reloads with false, so
 						// this does not repeat.
 						if (needLocating) {
