@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -171,11 +172,26 @@ public class CertificateCardVerifyActivity extends BaseActivity {
         View frontTipLayout = (View) ViewVisibilityUtil.findView(contentView, R.id.rl_front);
         frontTipView = (TextView) ViewVisibilityUtil.findView(contentView, R.id.tv_frontTip);
         backTipView = (TextView) ViewVisibilityUtil.findView(contentView, R.id.tv_backTip);
+        frontImage = restoreImage(savedValues, "imageFront", frontImageView, frontTipView);
+        backImage = restoreImage(savedValues, "imageBack", backImageView, backTipView);
+        if (frontImage != null && backImage != null) {
+            submitButton.setEnabled(true);
+        }
         initTitleBar();
         initPlaceholder();
     }
 
     private void initPlaceholder() {
+    }
+
+    private File restoreImage(Bundle savedValues, String key, ImageView imageView, TextView tipView) {
+        File file = savedValues == null ? null : (File) savedValues.getSerializable(key);
+        if (file == null) {
+            return null;
+        }
+        imageView.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
+        tipView.setVisibility(View.GONE);
+        return file;
     }
 
     private void initTitleBar() {
@@ -274,6 +290,7 @@ public class CertificateCardVerifyActivity extends BaseActivity {
                 try (FileOutputStream out = new FileOutputStream(file)) {
                     photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
                 } catch (IOException e) {
+                    SnackBarUtil.show(getSelfContext(), "照片保存失败，请重试");
                     return;
                 }
                 (side == 0 ? frontImageView : backImageView).setImageBitmap(photo);
