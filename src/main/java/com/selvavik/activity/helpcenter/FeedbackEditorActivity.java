@@ -7,6 +7,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -117,6 +118,7 @@ public class FeedbackEditorActivity extends PageIdActivity {
                     }
 
 				} catch (Exception e) {
+                    Log.e("FeedbackEditorActivity", "next step failed", e);
                     if(!shareMode) {
                         // The isRecycled check lets the finally block run after this without
                         // recycling twice.
