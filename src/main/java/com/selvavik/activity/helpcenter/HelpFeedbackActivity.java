@@ -136,6 +136,7 @@ public class HelpFeedbackActivity extends PageIdActivity implements View.OnClick
                 // Both menu buttons share this listener; the clicked view's id picks camera or
                 // album.
                 String fromType = (v.getId() == R.id.photo_btn) ? "FROM_SYSTEM_CAMERA" : "FROM_SYSTEM_ALBUM";
+                dialog.dismiss();
                 String photoPath = MediaFileUtil.createFilePath(".jpg");
                 MediaPickTool.pickImage(
                         getSelfContext(),
