@@ -868,7 +868,7 @@ public class EditInputInvoiceActivity extends PageIdActivity {
 
 					@Override
 					public void onError(Throwable e) {
-
+						if(companyPopup!=null) companyPopup.dismiss();
 					}
 
 					@Override
