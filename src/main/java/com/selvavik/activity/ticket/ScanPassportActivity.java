@@ -373,8 +373,11 @@ public class ScanPassportActivity extends Activity {
 
         // Removes pending focus messages so the self-rescheduling loop stops holding the activity.
         handler.removeMessages(100);
+        boolean recognizing = recognizer.isRunning;
         recognizer.stop();
-        recycleBitmap();
+        if (!recognizing) {
+            recycleBitmap();
+        }
     }
 
     @Override
@@ -554,7 +557,7 @@ public class ScanPassportActivity extends Activity {
 
     private void applyRotation(Matrix matrix) {
         // Maps the last sensed device rotation to a bitmap rotation: 0 gives 90, 90 gives 180, 180
-        // gives 90 and 270 gives none. It reads the static rotation at crop time on the background
+        // gives 270 and 270 gives none. It reads the static rotation at crop time on the background
         // thread, so a turn between capture and decode changes the result.
         switch (rotation) {
             case 0:
@@ -564,7 +567,7 @@ public class ScanPassportActivity extends Activity {
                 matrix.postRotate(180);
                 break;
             case 180:
-                matrix.postRotate(90);
+                matrix.postRotate(270);
                 break;
             case 270:
                 matrix.postRotate(0);
@@ -796,9 +799,14 @@ public class ScanPassportActivity extends Activity {
                     // decides whether to upload.
                     imgPath = getExternalCacheDir() + File.separator + "passport" + File.separator + imgName;
                     FileOutputStream fileOutputStream = null;
-                    fileOutputStream = new FileOutputStream(imgPath);
-                    capturedBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
-                    fileOutputStream.close();
+                    try {
+                        fileOutputStream = new FileOutputStream(imgPath);
+                        capturedBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
+                    } finally {
+                        if (fileOutputStream != null) {
+                            fileOutputStream.close();
+                        }
+                    }
 
                 } catch (Exception e) {
                     LoggerTool.v("pw5", e.getMessage() + "");
