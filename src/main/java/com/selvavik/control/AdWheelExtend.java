@@ -436,6 +436,9 @@ public class AdWheelExtend extends AdWebView {
             return;
         }
         List<CloseReason> reasons = advertising.getCloseReason();
+        if (reasons == null) {
+            return;
+        }
         for(CloseReason r: reasons){
             r.setSelect(false);
         }
