@@ -76,6 +76,9 @@ public class AniSwitchMenu extends LinearLayout {
 
         // setIndicate only styles the chosen item, so every item is reset first.
         resetItemStyles();
+        if (selectedIndex >= itemCount) {
+            selectedIndex = 0;
+        }
         setIndicate(selectedIndex);
         if (onSelectListener != null) {
             onSelectListener.onItemSelected(selectedIndex);
