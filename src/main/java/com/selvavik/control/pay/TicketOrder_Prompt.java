@@ -77,6 +77,7 @@ public class TicketOrder_Prompt extends LinearLayout {
 	/** 显示的消息，该重载方法都多次调用，末次调用需重新绘制 true **/
 	public void setDisplayInfo(String prompt) {
 		removeAllViews();
+		setVisibility(GONE);
 		if (!TextUtils.isEmpty(prompt)) {
 			setVisibility(VISIBLE);
 			appendPrompt(prompt, true);
@@ -86,6 +87,7 @@ public class TicketOrder_Prompt extends LinearLayout {
 	/** 显示的消息，该重载方法都多次调用，末次调用需重新绘制 false **/
 	public void setDisplayInfo(String[] promptArray) {
 		removeAllViews();
+		setVisibility(GONE);
 		// Empty entries are skipped. The view is redrawn once after the whole array is appended.
 		for (String prompt : promptArray) {
 			appendPrompt(prompt, false);
