@@ -99,7 +99,7 @@ public class AppendProductAdapter extends BaseRecyclerAdapter<TicketOrderProduct
                 GradientDrawable stroke = new GradientDrawable();
                 // The pixel size of 1dp is halved with integer division, so 3 px gives a 1 px
                 // stroke.
-                stroke.setStroke(DisplayUtil.dip2px(mContext, 1) / 2, ColorUtil.parseColorWithDefault(tag.color, 0x7200FF));
+                stroke.setStroke(DisplayUtil.dip2px(mContext, 1) / 2, ColorUtil.parseColorWithDefault(tag.color, 0xFF7200FF));
                 stroke.setCornerRadius(DisplayUtil.dip2px(mContext, 2));
                 textView.setBackground(stroke);
 
