@@ -123,12 +123,14 @@ public class ProductView extends LinearLayout {
                 List<TicketOrderProductBean> products = item.products;
                 // Sorts in place, so the caller's lists are reordered too. A blank seq counts as
                 // Integer.MAX_VALUE, which puts unsequenced items after all numbered ones.
-                Collections.sort(products, new Comparator<TicketOrderProductBean>() {
-                    @Override
-                    public int compare(TicketOrderProductBean xproductsBean, TicketOrderProductBean t1) {
-                        return Integer.valueOf(TextUtils.isEmpty(xproductsBean.seq) ? Integer.MAX_VALUE : NumberUtil.parseInt(xproductsBean.seq)).compareTo(Integer.valueOf(!TextUtils.isEmpty(t1.seq) ? NumberUtil.parseInt(t1.seq) : Integer.MAX_VALUE));
-                    }
-                });
+                if (products != null) {
+                    Collections.sort(products, new Comparator<TicketOrderProductBean>() {
+                        @Override
+                        public int compare(TicketOrderProductBean xproductsBean, TicketOrderProductBean t1) {
+                            return Integer.valueOf(TextUtils.isEmpty(xproductsBean.seq) ? Integer.MAX_VALUE : NumberUtil.parseInt(xproductsBean.seq)).compareTo(Integer.valueOf(!TextUtils.isEmpty(t1.seq) ? NumberUtil.parseInt(t1.seq) : Integer.MAX_VALUE));
+                        }
+                    });
+                }
 
                 List<TicketOrderInfo.XproductsBean.ProductGroups> productGroups = item.productGroups;
                 if (!CollectionUtil.isEmpty(productGroups)) {
@@ -161,7 +163,9 @@ public class ProductView extends LinearLayout {
                 // "car" entries fill the add-on section instead. The last non-empty title among
                 // them becomes the add-on heading.
                 if (TextUtils.equals(item.type, "car")) {
-                    carProducts.addAll(products);
+                    if (products != null) {
+                        carProducts.addAll(products);
+                    }
                     if (!TextUtils.isEmpty(item.title)) {
                         title = item.title;
                     }
@@ -742,7 +746,7 @@ public class ProductView extends LinearLayout {
                             childLayout.setVisibility(GONE);
                         }
                         txtTitle.setText(TextUtils.isEmpty(productBean.name) ? "" : productBean.name);
-                        txtProduct.setText(Html.fromHtml(productBean.subTitle));
+                        txtProduct.setText(TextUtils.isEmpty(productBean.subTitle) ? "" : Html.fromHtml(productBean.subTitle));
                         // The row tag must follow the chosen product so that the unfold handler
                         // reads the current one.
                         itemView.setTag(productBean);
