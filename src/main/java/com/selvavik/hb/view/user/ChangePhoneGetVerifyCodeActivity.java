@@ -230,7 +230,7 @@ public class ChangePhoneGetVerifyCodeActivity extends BaseActivity {
 
 	private void goToAccountVerify() {
 		Intent intent = new Intent(ChangePhoneGetVerifyCodeActivity.this, AccountVerifyActivity.class);
-		intent.putExtra(AccountVerifyActivity.INTENT_EXTRA_PHONE, phoneEdit.getText().toString());
+		intent.putExtra(AccountVerifyActivity.INTENT_EXTRA_PHONE, phoneNumber);
 		intent.putExtra(AccountVerifyActivity.INTENT_EXTRA_FROM_LOGIN, false);
 		intent.putExtra(INTENT_EXTRA_WEIXIN_CODE, weixinCode);
 		intent.putExtra(AccountVerifyActivity.INTENT_EXTRA_TYPE, type);
