@@ -184,6 +184,7 @@ public class HttpApi {
 
     /** Posts the form and parses the answer as type; on failure, failure gets code 0 and the reason. */
     static <T extends BaseData> T post(String path, Map<String, String> form, Type type, T failure) {
+        HttpURLConnection conn = null;
         try {
             StringBuilder body = new StringBuilder();
             for (Map.Entry<String, String> e : form.entrySet()) {
@@ -192,7 +193,7 @@ public class HttpApi {
                 }
                 body.append(URLEncoder.encode(e.getKey(), "UTF-8")).append('=').append(URLEncoder.encode(e.getValue(), "UTF-8"));
             }
-            HttpURLConnection conn = (HttpURLConnection) new URL(Constants.SERVER_URL + path).openConnection();
+            conn = (HttpURLConnection) new URL(Constants.SERVER_URL + path).openConnection();
             conn.setConnectTimeout(15000);
             conn.setReadTimeout(15000);
             conn.setDoOutput(true);
@@ -215,6 +216,9 @@ public class HttpApi {
             }
             failure.setDesc("服务器无应答");
         } catch (Exception e) {
+            if (conn != null) {
+                conn.disconnect();
+            }
             failure.setDesc("网络连接失败，请稍后再试");
         }
         failure.setCode(0);
