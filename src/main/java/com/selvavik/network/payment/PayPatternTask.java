@@ -240,12 +240,14 @@ public class PayPatternTask extends BaseParser<PayPattern> {
                                 // Removes the earlier alipay way from the list. baofooZfb itself
                                 // is still added below.
                                 tempPayWays.remove(alipayWay);
-                            } else {
-                                if (TextUtils.isEmpty(desc)) {
-                                    pw.setTitle(context.getResources().getString(R.string.payment_type_baofoozfb));
+                                if (alipayWay.isDefaultSelected()) {
+                                    used--;
                                 }
                             }
-                            // Set in both branches so that any later alipay way is skipped.
+                            if (TextUtils.isEmpty(desc)) {
+                                pw.setTitle(context.getResources().getString(R.string.payment_type_baofoozfb));
+                            }
+                            // Set whether or not an alipay way was removed, so that any later alipay way is skipped.
                             baofooUsed = true;
                         } else if (pw.getType().equals("vfuchong")) {
                             if (TextUtils.isEmpty(desc)) {
