@@ -75,7 +75,14 @@ public class CityUtil {
                     UPDATE.setState(State.UPDATE_FAIL);
                     return;
                 }
-                SearchCityDatabase.getInstance().saveCityData(JSON.parseArray(data.cities, CityInfo.class));
+                List<CityInfo> cities;
+                try {
+                    cities = JSON.parseArray(data.cities, CityInfo.class);
+                } catch (RuntimeException e) {
+                    UPDATE.setState(State.UPDATE_FAIL);
+                    return;
+                }
+                SearchCityDatabase.getInstance().saveCityData(cities);
                 AppContext.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
                         .putString("version", data.version).apply();
                 UPDATE.setState(State.UPDATE_SUCCESS);
