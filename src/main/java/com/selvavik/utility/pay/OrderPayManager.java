@@ -629,7 +629,7 @@ public class OrderPayManager {
                 // default-selected and enabled. If there is none, it stays null, which
                 // isCouponUsable treats as no constraint.
                 CouponsInfo lstCouponInfo = payPattern.getCoupons();
-                couponCount = (lstCouponInfo == null) ? 0 : lstCouponInfo.getCoupons().size();
+                couponCount = (lstCouponInfo == null || lstCouponInfo.getCoupons() == null) ? 0 : lstCouponInfo.getCoupons().size();
                 for (int i = 0; i < couponCount; i++) {
                     selectCoupon = lstCouponInfo.getCoupons().get(i);
                     if (selectCoupon.isDefaultSelected() && selectCoupon.isEnable()) {
@@ -708,10 +708,13 @@ public class OrderPayManager {
                             if (alipayWay != null) {
                                 // 宝付支付宝优先，移除已加入的支付宝
                                 validWays.remove(alipayWay);
-                            } else {
-                                if (TextUtils.isEmpty(title)) {
-                                    payWay.setTitle(AppContext.getContext().getString(R.string.payment_type_baofoozfb));
+                                if (alipayWay.isDefaultSelected()) {
+                                    alipayWay.setDefaultSelected(false);
+                                    defaultSelectCount--;
                                 }
+                            }
+                            if (TextUtils.isEmpty(title)) {
+                                payWay.setTitle(AppContext.getContext().getString(R.string.payment_type_baofoozfb));
                             }
                             hasBaofooAlipay = true;
                         } else if (payWay.getType().equals("vfuchong")) {
