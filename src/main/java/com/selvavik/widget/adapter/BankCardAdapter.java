@@ -176,25 +176,31 @@ public class BankCardAdapter extends BaseListAdapter<CardInfo> {
             }
         });
 
-        String iconUrl = card.getIconUrl();
+        final String iconUrl = card.getIconUrl();
         if (!TextUtils.isEmpty(iconUrl)) {
+            holder.cardLayout.setTag(iconUrl);
             // The background arrives asynchronously. A failed load falls back to the default bank
             // colour.
             ImageLoaderManager.getLoader(2).
                     load(iconUrl, new ImageLoadCallback<String, Bitmap>() {
                         @Override
                         public void onLoadSuccess(Bitmap resourceBitmap, ImageView imageView, String urlString) {
+                            if (!iconUrl.equals(holder.cardLayout.getTag()))
+                                return;
                             holder.cardLayout.setBackground(new BitmapDrawable(resourceBitmap));
                         }
 
                         @Override
                         public void onLoadFailed(Exception e, String s) {
+                            if (!iconUrl.equals(holder.cardLayout.getTag()))
+                                return;
                             ViewBackgroundUtil.setBackground(holder.cardLayout,
                                     new ColorDrawable(context.getResources().getColor(R.color.hb_bank_default_bg)));
 
                         }
                     });
         } else {
+            holder.cardLayout.setTag(null);
             // Without an icon, the default colour is applied only when the card content is
             // showing.
             if (holder.contentLayout.getVisibility() == View.VISIBLE)
@@ -244,9 +250,10 @@ public class BankCardAdapter extends BaseListAdapter<CardInfo> {
 
     @Override
     public void setData(Group<CardInfo> cards) {
-        // With an empty list, checkedStates and selectedCard keep their previous values; only a
-        // non-empty list rebuilds them.
+        // With an empty list, checkedStates keeps its previous value; only a non-empty list
+        // rebuilds it. selectedCard is cleared until an active card is found.
         data = cards;
+        selectedCard = null;
 
         if (getCount() > 0) {
             checkedStates = new boolean[getCount()];
@@ -269,10 +276,11 @@ public class BankCardAdapter extends BaseListAdapter<CardInfo> {
 
     private void bindBankInfo(TextView bankView, TextView cardTypeView,
                               CardInfo card) {
-        // Any exception, such as getBank() returning null, is swallowed and the views keep their
-        // current state.
+        // A null bank hides the bank name. Any other exception is swallowed and the views keep
+        // their current state.
         try {
-            String bankName = card.getBank().getName();
+            Bank bank = card.getBank();
+            String bankName = bank == null ? null : bank.getName();
             if (TextUtils.isEmpty(bankName))
                 bankView.setVisibility(View.INVISIBLE);
             else {
@@ -281,8 +289,7 @@ public class BankCardAdapter extends BaseListAdapter<CardInfo> {
             }
 
 
-            // Only "0" and "1" set a label. Any other non-empty value leaves the previous text in
-            // place.
+            // "0" and "1" set their own labels. Any other non-empty value gets the generic label.
             String cardType = card.getCardType();
             if (TextUtils.isEmpty(cardType)) {
                 cardTypeView.setVisibility(View.GONE);
@@ -293,6 +300,8 @@ public class BankCardAdapter extends BaseListAdapter<CardInfo> {
                         cardTypeView.setText("信用卡");
                     else if (cardType.equals("1"))
                         cardTypeView.setText("储蓄卡");
+                    else
+                        cardTypeView.setText("银行卡");
                 } else {
                     cardTypeView.setText("银行卡");
                 }
