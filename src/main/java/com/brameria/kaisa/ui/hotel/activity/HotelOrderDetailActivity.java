@@ -526,9 +526,13 @@ public class HotelOrderDetailActivity extends BaseActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // ACTION_CALL places the call at once rather than opening the dialer, and
-                        // needs the CALL_PHONE permission.
+                        // needs the CALL_PHONE permission. Without it, the dialer is opened instead.
                         Intent phoneIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + tel));
-                        startActivity(phoneIntent);
+                        try {
+                            startActivity(phoneIntent);
+                        } catch (SecurityException e) {
+                            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel)));
+                        }
                         builder.dismiss();
                     }
                 })
