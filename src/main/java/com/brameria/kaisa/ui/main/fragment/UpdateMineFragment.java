@@ -144,9 +144,13 @@ public class UpdateMineFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // ACTION_CALL places the call at once, with no dialer step. It needs the
-                // CALL_PHONE permission, and without it startActivity throws a SecurityException.
+                // CALL_PHONE permission. Without it, the dialer is opened instead.
                 Intent phoneIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + tel));
-                startActivity(phoneIntent);
+                try {
+                    startActivity(phoneIntent);
+                } catch (SecurityException e) {
+                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel)));
+                }
                 builder.dismiss();
             }
         }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
