@@ -91,8 +91,8 @@ public class HotelRZRAdapter extends BaseAdapter {
         }
         holder.iv_rzr_delete.setVisibility(View.GONE);
         LogUtil.log("--***********--list----" + list);
-        // The last row is the add button. It opens passenger selection with request code 10086 and
-        // the room index.
+        // The last row is the add button. It opens passenger selection with request code
+        // ADD_CHECKIN_PEOPLE and the room index.
         if (position == list.size()) {
             holder.tv_rzr_name.setText("+入住人");
             holder.tv_rzr_name.setOnLongClickListener(null);
@@ -108,7 +108,7 @@ public class HotelRZRAdapter extends BaseAdapter {
                     rzrbundle.putString("nPosition", "" + prentposition);
                     // 选择入住人的请求码
                     UIManager.turnToActForresult((HotelReserveActivity) context,
-                            PassengerActivity.class, 10086, rzrbundle);
+                            PassengerActivity.class, HotelReserveActivity.ADD_CHECKIN_PEOPLE, rzrbundle);
                 }
             });
         } else {
@@ -154,10 +154,10 @@ public class HotelRZRAdapter extends BaseAdapter {
                     args.putString("rzrType", "1");
                     args.putString("nPosition", "" + prentposition);
                     // Room and guest indices go as strings under nPosition and cPosition; request
-                    // code 10089 marks an edit.
+                    // code ADD_EDIT_RZR marks an edit.
                     args.putString("cPosition", "" + position);
                     // 编辑入住人的请求码
-                    UIManager.turnToActForresult((HotelReserveActivity) context, EditPassengerActivity.class, 10089, args);
+                    UIManager.turnToActForresult((HotelReserveActivity) context, EditPassengerActivity.class, HotelReserveActivity.ADD_EDIT_RZR, args);
                 }
             });
         }
