@@ -222,10 +222,10 @@ public class HotelDetailsActivity extends BaseActivity implements XListView.IXLi
                 Bundle argsDate = new Bundle();
                 argsDate.putBoolean("args_isretrun", true);
                 argsDate.putString("hoteldate", "hoteldate");
-                // Both date rows start the calendar with request code 103, so both return through
-                // the single case in onActivityResult, which always replaces check-in and
-                // check-out together.
-                UIManager.turnToActForresult(this, CalendarActivity.class, 103, argsDate);
+                // Both date rows start the calendar with request code CODE_CHOOSE_CHECKOUT, so both
+                // return through the single case in onActivityResult, which always replaces check-in
+                // and check-out together.
+                UIManager.turnToActForresult(this, CalendarActivity.class, CODE_CHOOSE_CHECKOUT, argsDate);
                 break;
             case R.id.ll_hoteldetail_checkout:
                 Bundle returnDate = new Bundle();
@@ -234,7 +234,7 @@ public class HotelDetailsActivity extends BaseActivity implements XListView.IXLi
                 // check-out.
                 returnDate.putString("args_date", dateStart);
                 returnDate.putString("hoteldate", "hoteldate");
-                UIManager.turnToActForresult(this, CalendarActivity.class, 103, returnDate);
+                UIManager.turnToActForresult(this, CalendarActivity.class, CODE_CHOOSE_CHECKOUT, returnDate);
                 break;
         }
     }
@@ -342,7 +342,7 @@ public class HotelDetailsActivity extends BaseActivity implements XListView.IXLi
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 103:
+                case CODE_CHOOSE_CHECKOUT:
                     // The calendar returns both dates as one "start,end" string. Fewer than two
                     // comma-separated parts makes split[1] throw.
                     String date_round_trip = data.getStringExtra("date_round_trip");
