@@ -474,18 +474,10 @@ public class HotelReserveAdapter extends MyBaseAdapter<RoomInfoBean> {
 						}
 						for (int i = 0; i < dd.size(); i++) {
 							if (i >= 1) {
-								if (dd.get(i).key - dd.get(i - 1).key > 1) {
-									ToastUtils.showToast(context, "日期必须连续选");
-									// value equals the cell index set above, so this clears the
-									// day just tapped.
-									otherServiceed.datelisted.get(dd.get(i).value).key = 0;
-									return;
+								if (dateFlag.equals("1")) {
+									otherService.endTime = numDate.get(dd.get(i).value + 1);
 								} else {
-									if (dateFlag.equals("1")) {
-										otherService.endTime = numDate.get(dd.get(i).value + 1);
-									} else {
-										otherService.endTime = numDate.get(dd.get(i).value);
-									}
+									otherService.endTime = numDate.get(dd.get(i).value);
 								}
 							} else {
 								if (dateFlag.equals("1")) {
@@ -526,15 +518,10 @@ public class HotelReserveAdapter extends MyBaseAdapter<RoomInfoBean> {
 
 						for (int i = 0; i < dd.size(); i++) {
 							if (i >= 1) {
-								if (dd.get(i).key - dd.get(i - 1).key > 1) {
-									otherServiceed.datelisted.get(position).key = 1;
-									return;
+								if (dateFlag.equals("1")) {
+									otherService.endTime = numDate.get(dd.get(i).value + 1);
 								} else {
-									if (dateFlag.equals("1")) {
-										otherService.endTime = numDate.get(dd.get(i).value + 1);
-									} else {
-										otherService.endTime = numDate.get(dd.get(i).value);
-									}
+									otherService.endTime = numDate.get(dd.get(i).value);
 								}
 							} else {
 								if (dateFlag.equals("1")) {
