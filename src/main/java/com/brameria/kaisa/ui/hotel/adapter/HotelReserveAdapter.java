@@ -139,17 +139,7 @@ public class HotelReserveAdapter extends MyBaseAdapter<RoomInfoBean> {
 					} else {
 						holder1.ll_hotelroom_bed.setVisibility(View.GONE);
 
-						RoomInfoBean roomInfoBean = roomInfoList.get(position);
-						List<OtherServicesBean> otherServicesList2 = roomInfoBean.otherServicesList;
-						if (otherServicesList2 != null && otherServicesList2.size() > 0) {
-							for (int i = 0; i < otherServicesList2.size(); i++) {
-								OtherServicesBean otherServicesBean5 = otherServicesList2.get(i);
-								String serviceFlag2 = otherServicesBean5.serviceFlag;
-								if ("0".equals(serviceFlag2)) {
-									otherServicesList2.remove(i--);
-								}
-							}
-						}
+						removeServiceFlag(roomInfoList.get(position).otherServicesList, "0");
 						((HotelReserveActivity) mContext).hotelAllMenoy();
 					}
 
@@ -191,17 +181,7 @@ public class HotelReserveAdapter extends MyBaseAdapter<RoomInfoBean> {
 					} else {
 						holder3.ll_hotelroom_breakfast.setVisibility(View.GONE);
 
-						RoomInfoBean roomInfoBean = roomInfoList.get(position);
-						List<OtherServicesBean> otherServicesList2 = roomInfoBean.otherServicesList;
-						if (otherServicesList2 != null && otherServicesList2.size() > 0) {
-							for (int i = 0; i < otherServicesList2.size(); i++) {
-								OtherServicesBean otherServicesBean2d = otherServicesList2.get(i);
-								String serviceFlag2 = otherServicesBean2d.serviceFlag;
-								if ("2".equals(serviceFlag2)) {
-									otherServicesList2.remove(i--);
-								}
-							}
-						}
+						removeServiceFlag(roomInfoList.get(position).otherServicesList, "2");
 						((HotelReserveActivity) mContext).hotelAllMenoy();
 					}
 
