@@ -11,6 +11,7 @@ import com.brameria.kaisa.ui.mine.activity.DepartmentActivity;
 import com.brameria.kaisa.ui.mine.activity.EditPassengerActivity;
 import com.brameria.kaisa.ui.mine.activity.EmployeesActivity;
 import com.brameria.kaisa.ui.mine.activity.PassengerActivity;
+import com.brameria.kaisa.ui.mine.activity.PersonInfoActivity;
 import com.brameria.kaisa.ui.mine.bean.DempBean;
 import com.brameria.kaisa.ui.mine.bean.PassengerBean;
 
@@ -160,7 +161,7 @@ public class MineTest extends AppTestBase {
     }
 
     @Test
-    public void profileShowsTheMaskedMobileAndKeepsAnEditedEmail() {
+    public void profileShowsTheMaskedMobileKeepsAnEditedEmailAndPersonInfoShowsTheName() {
         BaseInfoActivity info = Robolectric.buildActivity(BaseInfoActivity.class).setup().get();
         assertTrue(find(info.findViewById(R.id.m_mobile), "138****8001") != null);
         assertEquals("zhangwei@kaisa-travel.cn", ((TextView) info.findViewById(R.id.email_tv)).getText().toString());
@@ -174,5 +175,7 @@ public class MineTest extends AppTestBase {
         assertEquals("li.na@kaisa-travel.cn", ((TextView) info.findViewById(R.id.email_tv)).getText().toString());
         BaseInfoActivity reopened = Robolectric.buildActivity(BaseInfoActivity.class).setup().get();
         assertEquals("li.na@kaisa-travel.cn", ((TextView) reopened.findViewById(R.id.email_tv)).getText().toString());
+        PersonInfoActivity person = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        assertEquals("张伟", ((EditText) person.findViewById(R.id.et_name)).getText().toString());
     }
 }

@@ -58,7 +58,7 @@ public class PersonInfoActivity extends BaseActivity {
 
 	private void updateUI() {
 		// Concatenating with "" turns whatever the getter returns into text.
-		et_name.setText("" + softApplication.getUserInfo().getMobile());
+		et_name.setText("" + softApplication.getUserInfo().getUserName());
 		et_cardNum.setText("" + softApplication.getUserInfo().getCardNum());
 		rg_gender.clearCheck();
 	}
