@@ -78,10 +78,21 @@ public class ControlsAndHandlersTest extends AppTestBase {
         assertEquals(HotelDetailsActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("H1001", started.getStringExtra("hotelId"));
 
+        ComponentName map = new ComponentName("org.example.maps", "org.example.maps.MapActivity");
+        IntentFilter mapFilter = new IntentFilter(Intent.ACTION_VIEW);
+        mapFilter.addCategory(Intent.CATEGORY_DEFAULT);
+        mapFilter.addDataScheme("https");
+        mapFilter.addDataAuthority("maps.example.org", null);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(map);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(map, mapFilter);
+        handler.config = "https://maps.example.org/place?id=7";
+        handler.dispatch("m0");
+        assertEquals(map, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent());
+
         handler.config = "kaisa://nowhere?x=1";
         handler.dispatch("m2");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(Arrays.asList("true ad m1", "true ad m2"), results);
+        assertEquals(Arrays.asList("true ad m1", "true ad m0", "true ad m2"), results);
     }
 
     /** The device's pictures, as MediaStore answers a query for JPEGs. */

@@ -52,7 +52,7 @@ public class Navigator {
             finish(request, 404);
             return;
         }
-        Intent intent = new Intent(Intent.ACTION_VIEW, request.getUri()).setClassName(request.getContext(), info.className);
+        Intent intent = new Intent(Intent.ACTION_VIEW, request.getUri()).setClassName(info.packageName, info.className);
         for (Map.Entry<String, Object> e : request.getExtras().entrySet()) {
             if (e.getValue() instanceof Serializable) {
                 intent.putExtra(e.getKey(), (Serializable) e.getValue());

@@ -23,6 +23,7 @@ public class ComponentRegistry {
         }
         ComponentInfo info = new ComponentInfo();
         info.scheme = request.getScheme() == null ? "" : request.getScheme();
+        info.packageName = resolved.activityInfo.packageName;
         info.className = resolved.activityInfo.name;
         return info;
     }

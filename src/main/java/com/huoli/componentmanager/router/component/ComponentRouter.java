@@ -21,7 +21,7 @@ public class ComponentRouter {
         if (info == null) {
             return new RouteResult(false, target);
         }
-        Intent intent = new Intent(Intent.ACTION_VIEW, request.getUri()).setClassName(request.getContext(), info.className);
+        Intent intent = new Intent(Intent.ACTION_VIEW, request.getUri()).setClassName(info.packageName, info.className);
         for (String name : request.getUri().getQueryParameterNames()) {
             intent.putExtra(name, request.getUri().getQueryParameter(name));
         }
