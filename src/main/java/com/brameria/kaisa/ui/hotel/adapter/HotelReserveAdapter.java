@@ -69,8 +69,11 @@ public class HotelReserveAdapter extends MyBaseAdapter<RoomInfoBean> {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;
-		if (convertView == null) {
+		// The service panels and their date grids belong to the room a row was made for, so a
+		// row recycled from another room is not reused.
+		if (convertView == null || ((ViewHolder) convertView.getTag()).position != position) {
 			holder = new ViewHolder();
+			holder.position = position;
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.item_hotelreserve_room, null);
 			holder.ll_hotelroom_roomname_laoda = (LinearLayout) convertView
 					.findViewById(R.id.ll_hotelroom_roomname_laoda);
@@ -303,6 +306,7 @@ public class HotelReserveAdapter extends MyBaseAdapter<RoomInfoBean> {
 	}
 
 	class ViewHolder {
+		int position;
 		LinearLayout ll_hotelroom_roomname_laoda;
 		TextView tv_hotelroom_roomname;
 		ShowGridView sgv_hotelroom_people;
