@@ -93,6 +93,16 @@ public class ProductView extends LinearLayout {
         this.insureSelectedListener = insureSelectedListener;
     }
 
+    /**
+     * Sets the passenger counts. Call it before setProductInfo, which hands their total to the
+     * add-on list.
+     */
+    public void setPassengerCount(int adultCount, int childCount, int infantCount) {
+        this.adultCount = adultCount;
+        this.childCount = childCount;
+        this.infantCount = infantCount;
+    }
+
     public ProductView(Context context, AttributeSet attrs) {
         super(context, attrs);
         new DecimalFormat("0");
