@@ -55,13 +55,7 @@ public class ControlsAndHandlersTest extends AppTestBase {
 
     @Test
     public void adPushRoutesItsConfigToThePageItNamesAndReportsHandled() {
-        ComponentName page = new ComponentName(RuntimeEnvironment.getApplication(), HotelDetailsActivity.class);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("kaisa");
-        filter.addDataAuthority("hotel", null);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(page);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(page, filter);
+        addViewPage(new ComponentName(RuntimeEnvironment.getApplication(), HotelDetailsActivity.class), "kaisa", "hotel");
 
         final List<String> results = new ArrayList<>();
         AdPushHandler handler = new AdPushHandler(RuntimeEnvironment.getApplication());
@@ -79,12 +73,7 @@ public class ControlsAndHandlersTest extends AppTestBase {
         assertEquals("H1001", started.getStringExtra("hotelId"));
 
         ComponentName map = new ComponentName("org.example.maps", "org.example.maps.MapActivity");
-        IntentFilter mapFilter = new IntentFilter(Intent.ACTION_VIEW);
-        mapFilter.addCategory(Intent.CATEGORY_DEFAULT);
-        mapFilter.addDataScheme("https");
-        mapFilter.addDataAuthority("maps.example.org", null);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(map);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(map, mapFilter);
+        addViewPage(map, "https", "maps.example.org");
         handler.config = "https://maps.example.org/place?id=7";
         handler.dispatch("m0");
         assertEquals(map, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent());
@@ -93,6 +82,16 @@ public class ControlsAndHandlersTest extends AppTestBase {
         handler.dispatch("m2");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(Arrays.asList("true ad m1", "true ad m0", "true ad m2"), results);
+    }
+
+    /** Lets page take VIEW addresses of scheme://host, as its manifest filter would. */
+    private static void addViewPage(ComponentName page, String scheme, String host) {
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme(scheme);
+        filter.addDataAuthority(host, null);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(page);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(page, filter);
     }
 
     /** The device's pictures, as MediaStore answers a query for JPEGs. */
